@@ -1,0 +1,100 @@
+package ad.interstitial;
+
+import android.app.Activity;
+import android.content.pm.ActivityInfo;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsInterstitialAd;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsScene;
+import com.kwad.sdk.api.KsVideoPlayConfig;
+
+import com.ads.sdk.AdSdkInitializer;
+import com.ads.sdk.listener.InterstitialAdListener;
+
+import java.util.List;
+
+public final class KsInterstitialAdAdapter extends InterstitialAdAdapter {
+    public Activity activity;
+    public InterstitialAdListener listener;
+    public KsInterstitialAd interstitialAd;
+
+    @Override
+    public final void load(Activity activity, final InterstitialAdListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+        String appId = config.appId;
+        AdSdkInitializer.initKuaishou(activity, appId);
+        KsScene scene = new KsScene.Builder(Long.parseLong(config.codeId)).build();
+        KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
+            @Override
+            public final void onError(int errorCode, String message) {
+                listener.onAdFailed("code=" + errorCode + ",msg=" + message);
+            }
+
+            @Override
+            public final void onInterstitialAdLoad(List<KsInterstitialAd> list) {
+                if (list != null && list.size() > 0) {
+                    interstitialAd = list.get(0);
+                    listener.onAdLoaded();
+                    if (interstitialAd != null)
+                        interstitialAd.setAdInteractionListener(new KsInterstitialAd.AdInteractionListener() {
+                            @Override
+                            public final void onAdClicked() {
+                                listener.onAdClick();
+                            }
+
+                            @Override
+                            public final void onAdShow() {
+                                listener.onAdShow();
+                            }
+
+                            @Override
+                            public final void onAdClosed() {
+                                listener.onAdClose();
+                            }
+
+                            @Override
+                            public final void onPageDismiss() {
+                            }
+
+                            @Override
+                            public final void onVideoPlayStart() {
+                                listener.onVideoStart();
+                            }
+
+                            @Override
+                            public final void onVideoPlayEnd() {
+                                listener.onVideoComplete();
+                            }
+
+                            @Override
+                            public final void onVideoPlayError(int i, int i2) {
+                                listener.onAdFailed("code=" + i + ",extra=" + i2);
+                            }
+
+                            @Override
+                            public final void onSkippedAd() {
+
+                            }
+                        });
+                }
+            }
+
+            @Override
+            public final void onRequestResult(int requestResultCode) {
+            }
+        });
+    }
+
+    @Override
+    public final void show() {
+        if (interstitialAd != null) {
+            KsVideoPlayConfig config = new KsVideoPlayConfig.Builder()
+                    .videoSoundEnable(false)
+                    .showLandscape(activity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+                    .build();
+            interstitialAd.showInterstitialAd(activity, config);
+        }
+    }
+}

@@ -1,0 +1,209 @@
+package ad.interstitial;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.text.TextUtils;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.TextureView;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.yk.e.activity.AppDetailActivity;
+import com.yk.e.activity.WebActivity;
+
+import com.ads.sdk.AdEventBus;
+import com.ads.sdk.listener.InterstitialAdListener;
+import app.model.AdActionEvent;
+import app.model.AdSpec;
+import com.ads.sdk.util.AdRegistry;
+import com.ads.sdk.util.AppInstallHelper;
+import com.ads.sdk.util.AppLogger;
+import com.ads.sdk.util.ImageLoader;
+import com.ads.sdk.util.ResourceUtil;
+import com.ads.sdk.util.VideoDownloader;
+import com.ads.sdk.util.VideoPlayer;
+
+import java.io.File;
+
+public final class SelfRenderInterstitialAd extends InterstitialAdAdapter {
+    public Activity activity;
+    public InterstitialAdListener listener;
+    public VideoPlayer videoPlayer;
+    public ImageView imageView;
+    public TextureView textureView;
+    public AlertDialog dialog;
+    public Bitmap background;
+
+    @Override
+    public final void load(Activity activity, final InterstitialAdListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+        videoPlayer = new VideoPlayer(activity);
+        try {
+            if (AppInstallHelper.isInstalled(activity, report.packageName)) {
+                String text = ResourceUtil.getString(activity, "main_app_exist");
+                listener.onAdFailed(text);
+            }
+            if (!TextUtils.isEmpty(report.videoUrl)) {
+                VideoDownloader d = AdRegistry.getDownloader(report.videoUrl);
+                d.setCallback(new VideoDownloader.Callback() {
+                    @Override
+                    public final void onDownloaded(String path) {
+                        if (new File(path).exists()) {
+                            AppLogger.log("", "" + path);
+                            listener.onAdLoaded();
+                        } else {
+                            reportLoadFailure();
+                        }
+                    }
+                });
+                d.start(activity);
+            } else {
+                ImageLoader imageLoader = new ImageLoader();
+                imageLoader.load(activity, report.imageUrl, new ImageLoader.Callback() {
+                    @Override
+                    public final void onLoaded(Bitmap bitmap) {
+                        if (bitmap != null) {
+                            background = bitmap;
+                            listener.onAdLoaded();
+                        } else {
+                            reportLoadFailure();
+                        }
+                    }
+                });
+            }
+        } catch (Exception e) {
+            AppLogger.logError(e);
+            reportLoadFailure();
+        }
+    }
+
+    public final void reportLoadFailure() {
+        String text = ResourceUtil.getString(activity, "main_load_data_fail");
+        listener.onAdFailed(text);
+    }
+
+    @Override
+    public final void show() {
+        @SuppressLint("InflateParams") View dialogView = LayoutInflater.from(activity).inflate(ResourceUtil.getLayout(activity, "main_layout_interstitial"), null);
+        imageView = dialogView.findViewById(ResourceUtil.getId(activity, "main_img_interstitial"));
+        textureView = dialogView.findViewById(ResourceUtil.getId(activity, "main_textureview_interstitial"));
+        ImageView imgClose = dialogView.findViewById(ResourceUtil.getId(activity, "main_img_close"));
+        int style = activity.getResources().getIdentifier("DialogTheme", "style", activity.getPackageName());
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, style);
+        builder.setView(dialogView);
+        dialog = builder.show();
+        dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
+            @Override
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {  //监听返回键
+                    videoPlayer.pause();
+                    listener.onAdClose();
+                    SelfRenderInterstitialAd.this.dialog.dismiss();
+                    return true;
+                }
+                return false;
+            }
+        });
+        imgClose.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                videoPlayer.pause();
+                listener.onAdClose();
+                dialog.dismiss();
+            }
+        });
+        dialogView.setOnClickListener(contentClickListener);
+        listener.onAdShow();
+        if (!TextUtils.isEmpty(report.videoUrl)) {
+            imageView.setVisibility(View.GONE);
+            textureView.setVisibility(View.VISIBLE);
+            videoPlayer.prepare();
+            videoPlayer.attach(textureView, new VideoPlayer.Callback() {
+                @Override
+                public final void onReady() {
+                    String localPath = VideoDownloader.getLocalPath(activity, report.videoUrl);
+                    videoPlayer.play(localPath);
+                }
+
+                @Override
+                public final void onStart() {
+                    listener.onVideoStart();
+                }
+
+                @Override
+                public final void onComplete() {
+                    listener.onVideoComplete();
+                }
+            });
+        } else {
+            imageView.setVisibility(View.VISIBLE);
+            textureView.setVisibility(View.GONE);
+            Resources resources = activity.getResources();
+            BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, background);
+            imageView.setBackground(bitmapDrawable);
+        }
+    }
+
+    public View.OnClickListener contentClickListener = new View.OnClickListener() {
+        @Override
+        public void onClick(View v) {
+            listener.onAdClick();
+            videoPlayer.pause();
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            // 0: web page, 1: app download, 2: app page
+            switch (report.actionType) {
+                case 1: {
+                    if (AppInstallHelper.isInstalled(activity, report.packageName)) {
+                        AppInstallHelper.launchApp(activity, report.packageName);
+                    } else {
+                        Intent intent = new Intent(activity, AppDetailActivity.class);
+                        AdSpec report2 = new AdSpec(report, slotId);
+                        AdRegistry.pendingSpecs.put(report.id, report2);
+                        intent.putExtra("", report.id);
+                        intent.putExtra("apkUrl", report.url);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        activity.startActivity(intent);
+                    }
+                    break;
+                }
+                case 0: {
+                    openWebPage(report.url);
+                    break;
+                }
+                case 2: {
+                    if (AppInstallHelper.canHandleUrl(activity, report.url)) {
+                        AdActionEvent event = new AdActionEvent();
+                        event.slotId = slotId;
+                        event.eventCode = 6;
+                        event.id = report.id;
+                        event.result = 7;
+                        AdEventBus.getInstance().post(event);
+                    } else {
+                        openWebPage(report.webUrl);
+                    }
+                    break;
+                }
+            }
+        }
+    };
+
+    public final void openWebPage(String url) {
+        Intent intent = new Intent(activity, WebActivity.class);
+        AdSpec report2 = new AdSpec(report, slotId);
+        AdRegistry.pendingSpecs.put(report.id, report2);
+        intent.putExtra("", report.id);
+        intent.putExtra("url", url);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
+    }
+}

@@ -1,0 +1,54 @@
+package ad.nativead;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.yk.e.activity.GameActivity;
+
+import com.ads.sdk.listener.NativeAdListener;
+import app.model.AdSpec;
+import com.ads.sdk.util.AdRegistry;
+
+import java.util.List;
+
+public final class AppNativeAd extends NativeAdAdapter {
+    public Activity activity;
+    public NativeAdListener listener;
+
+    @Override
+    public final void load(Activity activity, @Nullable NativeAdListener listener) {
+        this.activity = activity;
+        this.listener = listener;
+        if (!TextUtils.isEmpty(report.url)) {
+            listener.onAdLoaded();
+        }
+    }
+
+    @Override
+    public final void bindClickViews(List<View> clickViews) {
+        if (clickViews != null) {
+            for (int i = 0; i < clickViews.size(); i++) {
+                clickViews.get(i).setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public final void onClick(View view) {
+                        listener.onAdClick();
+                        String url = report.url;
+                        Intent intent = new Intent(activity, GameActivity.class);
+                        AdSpec report2 = new AdSpec(report, slotId);
+                        AdRegistry.pendingSpecs.put(report.id, report2);
+                        intent.putExtra("", report.id);
+                        intent.putExtra("url", url);
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        activity.startActivity(intent);
+                    }
+                });
+            }
+        } else {
+            listener.onAdFailed("");
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ad.nativead;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.ads.sdk.listener.NativeAdListener;
+import app.ad.loader.AdLoader;
+
+import java.util.List;
+
+public abstract class NativeAdAdapter extends AdLoader {
+    public abstract void load(Activity activity, NativeAdListener listener);
+
+    public abstract void bindClickViews(List<View> clickViews);
+}

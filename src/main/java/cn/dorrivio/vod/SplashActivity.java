@@ -1,0 +1,649 @@
+package cn.dorrivio.vod;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Base64;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import cn.dorrivio.vod.base.BaseActivity;
+import cn.dorrivio.vod.bean.AppConfigBean;
+import cn.dorrivio.vod.bean.BaseResult;
+import cn.dorrivio.vod.bean.DomainConfig;
+import cn.dorrivio.vod.bean.StartBean;
+import cn.dorrivio.vod.entity.AdvEntity;
+import cn.dorrivio.vod.entity.Callback;
+
+import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.umeng.commonsdk.UMConfigure;
+
+import app.main.core.ApiUrls;
+import app.main.core.DelayedJumpTask;
+import app.main.core.api.ConfigApi;
+import app.main.core.api.StartBeanApi;
+import app.main.core.net.callback.ResultCallback;
+import app.main.core.net.error.ApiError;
+import app.main.core.rx.RetryWithDelay;
+import app.main.core.utils.AdConfig;
+import app.main.core.utils.AppCache;
+import app.main.core.utils.ChannelUtil;
+import app.main.core.utils.Guard;
+import app.main.core.utils.HttpUtil;
+import app.main.core.utils.ParamServiceLocator;
+import app.main.core.utils.ServiceLocator;
+
+import lib.ad.sdk.listener.SplashAdListener;
+import lib.ad.sdk.splash.SplashAd;
+import lib.net.http.rx.request.util.RequestHelper;
+
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Timer;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class SplashActivity extends BaseActivity {
+
+    public Disposable disposable;
+    public SplashAd splashAd;
+    public FrameLayout adContainer;
+    public String logTag = "Test-->";
+
+    public List<String> mPermissionList = new ArrayList<>();
+    public final static String[] permissions = new String[]{
+            Manifest.permission.READ_PHONE_STATE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+    public StartBeanApi startBeanApi ;
+
+    public static final String startBeanKey = "KEY_START_BEAN";
+
+    public static final long adTimeoutMs = 30000L;
+
+
+    /**
+     * These flags are static, so they outlive this activity instance and are shared by every
+     * instance in the process.
+     */
+    public static final AtomicBoolean mainLaunched = new AtomicBoolean(false);
+
+    public static final AtomicBoolean adDone = new AtomicBoolean(false);
+
+    public static final AtomicBoolean initDone = new AtomicBoolean(false);
+
+    public boolean resumed;
+    public boolean adClicked;
+    /**
+     * resumed is cleared before starting main, so one resume can launch it at most once. A later
+     * onResume re-checks the condition.
+     */
+    private void jumpIfReady() {
+        if (resumed && adClicked) {
+            resumed = false;
+            startMainActivity();
+        }
+    }
+
+    /**
+     * Runs on a worker thread because measureLatency blocks. ServiceLocator is reset after the
+     * base URL is chosen, so services built later use the new host. onReady runs on every path,
+     * including after selectBaseUrl has shown the network error.
+     */
+    private void resolveBaseUrl(Callback onReady) {
+        String cached = getCachedBaseUrl();
+        if (cached != null) {
+            if (measureLatency(cached) > 0) {
+                String host = new String(Base64.decode(cached.getBytes(), Base64.DEFAULT));
+                Log.i(logTag, "接口连通：" + host);
+                ApiUrls.currentUrl = host;
+            } else {
+                selectBaseUrl(false);
+            }
+        } else {
+            if (measureLatency(ApiUrls.defaultUrlEncoded) > 0) {
+                String host = new String(Base64.decode(ApiUrls.defaultUrlEncoded.getBytes(), Base64.DEFAULT));
+                ApiUrls.currentUrl = host;
+                AppCache.Companion.getInstance().setBaseUrl(ApiUrls.defaultUrlEncoded);
+                Log.i(logTag, "接口连通：" + host);
+            } else {
+                selectBaseUrl(false);
+            }
+        }
+        ServiceLocator.reset();
+        onReady.run();
+    }
+
+    private void loadStartBean(Callback onReady) {
+        Log.i("xxxxxxx","startbean========001");
+
+        if (startBeanApi == null) {
+            startBeanApi = ServiceLocator.INSTANCE.get(StartBeanApi.class);
+        }
+        if (Guard.isUnavailable(startBeanApi)){
+            return;
+        }
+        // Retries through RetryWithDelay(3L, 30) before onError is reached.
+        startBeanApi.fetch()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onTerminateDetach().retryWhen(new RetryWithDelay(3L, 30)).subscribe(new Observer<BaseResult<StartBean>>() {
+
+            @Override
+            public void onSubscribe(Disposable d) {
+                Log.i("xxxxxxx","disposable========haha111");
+                // Only one start-bean subscription is kept: a still-active earlier one is disposed
+                // before the new one is stored.
+                if(disposable == null || disposable.isDisposed()){
+                }else {
+                    disposable.dispose();
+                    disposable = null;
+                }
+                disposable = d;
+            }
+
+            @Override
+            public void onNext(BaseResult<StartBean> baseResult) {
+                if(baseResult != null && baseResult.isSuccess()){
+                    if(baseResult.getData() != null){
+                        StartBean data = baseResult.getData();
+                        CacheDiskStaticUtils.put(startBeanKey, data);
+                        if(data != null){
+                            AppCache.Companion.getInstance().putStartBean(data);
+                            RequestHelper.request(ServiceLocator.INSTANCE.get(ConfigApi.class).fetchAdv(), new ResultCallback<AdvEntity>() {
+                                        @Override
+                                        public void onSuccess(AdvEntity advEntity) {
+                                            AppCache.Companion.getInstance().putAdvEntity(advEntity);
+                                        }
+
+                                        @Override
+                                        public void onFailure(@NotNull ApiError error) {
+
+                                        }
+                                    });
+                            // Fallback per ad slot: when the server sends a slot with no items,
+                            // the items saved from the previous run are reused. The merged slot is
+                            // then saved again. SPUtils returns "" for a missing key, Gson turns
+                            // that into null, and so no fallback applies on first launch.
+                            StartBean.Ads ads = data.getAds();
+                            StartBean.Ads ads2 = new StartBean.Ads();
+
+                            StartBean.Ad indexAd;
+                            StartBean.Ad cartoon;
+                            StartBean.Ad sitcom;
+                            StartBean.Ad vod;
+                            StartBean.Ad searcher;
+                            StartBean.Ad variety;
+                            Gson gson = new Gson();
+                            indexAd = gson.fromJson(SPUtils.getInstance().getString("ad_index"), StartBean.Ad.class);
+                            cartoon = gson.fromJson(SPUtils.getInstance().getString("ad_cartoon"), StartBean.Ad.class);
+                            sitcom = gson.fromJson(SPUtils.getInstance().getString("ad_sitcom"), StartBean.Ad.class);
+                            vod = gson.fromJson(SPUtils.getInstance().getString("ad_vod"), StartBean.Ad.class);
+                            searcher = gson.fromJson(SPUtils.getInstance().getString("ad_searcher"), StartBean.Ad.class);
+                            variety = gson.fromJson(SPUtils.getInstance().getString("ad_variety"), StartBean.Ad.class);
+                            ads2.setIndex(indexAd);
+                            ads2.setCartoon(cartoon);
+                            ads2.setSitcom(sitcom);
+                            ads2.setVod(vod);
+                            ads2.setSearcher(searcher);
+                            ads2.setVariety(variety);
+                            AppCache.Companion.getInstance().putStartBean(data);
+                            // onReady runs only when the response carries an ads object; otherwise
+                            // the chain stops here.
+                            if(ads != null){
+                                StartBean.Ad index = ads.getIndex();
+                                // Each slot is dereferenced directly, so every slot in a non-null
+                                // ads object must itself be non-null.
+                                if((ads.getIndex().getItems() == null || ads.getIndex().getItems().isEmpty()) && ads2.getIndex() != null && ads2.getIndex().getItems() != null && !ads2.getIndex().getItems().isEmpty()){
+                                    index.setItems(ads2.getIndex().getItems());
+                                }
+                                String index_ad = gson.toJson(ads.getIndex(), StartBean.Ad.class);
+                                SPUtils.getInstance().put("ad_index",index_ad);
+
+                                StartBean.Ad cartoon2 = ads.getCartoon();
+                                if((ads.getCartoon().getItems() == null || ads.getCartoon().getItems().isEmpty()) && ads2.getCartoon() != null && ads2.getCartoon().getItems() != null && !ads2.getCartoon().getItems().isEmpty()){
+                                    cartoon2.setItems(ads2.getCartoon().getItems());
+                                }
+                                String cartoon_ad = gson.toJson(ads.getCartoon(), StartBean.Ad.class);
+                                SPUtils.getInstance().put("ad_cartoon",cartoon_ad);
+
+                                StartBean.Ad sitcom2 = ads.getSitcom();
+                                if((ads.getSitcom().getItems() == null || ads.getSitcom().getItems().isEmpty()) && ads2.getSitcom() != null && ads2.getSitcom().getItems() != null && !ads2.getSitcom().getItems().isEmpty()){
+                                    sitcom2.setItems(ads2.getSitcom().getItems());
+                                }
+                                String sitcom_ad = gson.toJson(ads.getSitcom(), StartBean.Ad.class);
+                                SPUtils.getInstance().put("ad_sitcom",sitcom_ad);
+
+                                StartBean.Ad vod2 = ads.getVod();
+                                if((ads.getVod().getItems() == null || ads.getVod().getItems().isEmpty()) && ads2.getVod() != null && ads2.getVod().getItems() != null && !ads2.getVod().getItems().isEmpty()){
+                                    vod2.setItems(ads2.getVod().getItems());
+                                }
+                                String vod_ad = gson.toJson(ads.getVod(), StartBean.Ad.class);
+                                SPUtils.getInstance().put("ad_vod",vod_ad);
+
+                                StartBean.Ad searcher2 = ads.getSearcher();
+                                if((ads.getSearcher().getItems() == null || ads.getSearcher().getItems().isEmpty()) && ads2.getSearcher() != null && ads2.getSearcher().getItems() != null && !ads2.getSearcher().getItems().isEmpty()){
+                                    searcher2.setItems(ads2.getSearcher().getItems());
+                                }
+                                String searcher_ad = gson.toJson(ads.getSearcher(), StartBean.Ad.class);
+                                SPUtils.getInstance().put("ad_searcher",searcher_ad);
+
+                                StartBean.Ad variety2 = ads.getVariety();
+                                if((ads.getVariety().getItems() == null || ads.getVariety().getItems().isEmpty()) && ads2.getVariety() != null && ads2.getVariety().getItems() != null && !ads2.getVariety().getItems().isEmpty()){
+                                    variety2.setItems(ads2.getVariety().getItems());
+                                }
+                                String variety_ad = gson.toJson(ads.getVariety(), StartBean.Ad.class);
+                                SPUtils.getInstance().put("ad_variety",variety_ad);
+
+                                // The merged ads are written back onto the cached start bean so
+                                // later readers see the fallback items.
+                                if(AppCache.Companion.getInstance().getStartBean("") != null){
+                                    StartBean bean = AppCache.Companion.getInstance().getStartBean("");
+                                    bean.setAds(ads);
+                                    AppCache.Companion.getInstance().putStartBean(bean);
+                                }
+                                AppCache.Companion.getInstance().putAdvEntity(data.getAdvEntity());
+                                onReady.run();
+
+                            }
+
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                e.printStackTrace();
+                Log.i("xxxxxxx", "startbean========555"+e.getMessage());
+            }
+
+            @Override
+            public void onComplete() {
+
+            }
+        });
+    }
+
+    /**
+     * Steps run in a strict order: base URL, then both app configs, then the start bean. Each step
+     * receives the next one as its callback, so a step that never calls its callback halts the
+     * whole chain.
+     */
+    private void initInBackground(Callback onReady) {
+        new Thread(() -> {
+            resolveBaseUrl(() -> loadAppConfig(() -> loadStartBean(onReady)));
+        }).start();
+    }
+
+    public static AtomicBoolean getAdDoneFlag() {
+        return adDone;
+    }
+
+
+    private String getCachedBaseUrl() {
+        return AppCache.Companion.getInstance().getBaseUrl();
+    }
+
+    @NonNull
+    private String getChannelName() {
+        final String res = ChannelUtil.readChannel(this);
+        // ChannelUtil may return null, and "Not Sign" is used in that case so the analytics label
+        // is never null.
+        return res == null ? "Not Sign" : res;
+    }
+
+    private void startInitChain() {
+        new Thread(() -> initInBackground(() -> {
+            initDone.set(true);
+            startMainActivity();
+        })).start();
+    }
+
+    /**
+     * Main opens only once both initDone and adDone are set. Until then it is retried after 200 ms
+     * through DelayedJumpTask, and each retry creates a new Timer.
+     */
+    private void startMainActivity() {
+        new Thread(() -> {
+            if (initDone.get() && adDone.get()) {
+                mainLaunched.set(true);
+                startActivity(new Intent(SplashActivity.this, MainActivity.class));
+            } else new Timer().schedule(new DelayedJumpTask(this), 200);
+
+        }).start();
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+        adContainer = findViewById(R.id.flContainer);
+        adContainer.setPadding(0, 35, 0, 0);
+        if (AdConfig.Kaipin.enabled) {
+            // 设置SplashAdListener
+            System.out.println("对接开屏广告");
+            splashAd = new SplashAd(this, "321", adContainer, new SplashAdListener() {
+                @Override
+                public void onAdLoaded() {
+                    Log.i(logTag, "开屏广告缓存成功");
+                }
+
+                @Override
+                public void onAdShow() {
+                    Log.i(logTag, "开屏广告展示了");
+                    findViewById(R.id.bottom).setVisibility(View.GONE);
+                }
+
+                @Override
+                public void onAdFailed(String error) {
+                    Log.i(logTag, "开屏广告加载失败:" + error);
+                    // A failed ad still marks the ad step done, so the main screen waits only for
+                    // initialization.
+                    SplashActivity.getAdDoneFlag().set(true);
+                    jumpToMain(SplashActivity.this);
+                }
+
+                @Override
+                public void onAdClick() {
+                    Log.i(logTag, "开屏广告被点击了");
+                    adClicked = true;
+
+                }
+
+                @Override
+                public void onAdFinished() {
+                    Log.i(logTag, "开屏广告播放完成");
+                }
+
+                @Override
+                public void onAdSkipped() {
+                    Log.i(logTag, "开屏广告跳过了");
+
+                }
+
+                @Override
+                public void onAdClose() {
+                    Log.i(logTag, "开屏广告关闭");
+                    // Closing counts as a click here, so jumpIfReady can go on to main once the
+                    // activity is resumed.
+                    adClicked = true;
+                    SplashActivity.getAdDoneFlag().set(true);
+                    checkJumpReady(SplashActivity.this);
+                }
+            });
+        } else {
+            // With splash ads off, the ad gate is opened at once and only initDone matters.
+            adDone.set(true);
+        }
+        // On API 23+ the ad and the init chain start only after permissions are settled. If any
+        // permission is missing, they start from onRequestPermissionsResult, whether the user
+        // grants it or not.
+        if (Build.VERSION.SDK_INT >= 23) {
+            for (String permission : permissions) {
+                if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+                    mPermissionList.add(permission);
+                }
+            }
+            if (!mPermissionList.isEmpty()) {
+                requestPermissions(mPermissionList.toArray(new String[0]), 0x01);
+            } else {//已经获得了所有权限，开始加载广告
+                if (AdConfig.Kaipin.enabled) splashAd.show();
+                startInitChain();
+            }
+        } else {
+            if (AdConfig.Kaipin.enabled) splashAd.show();
+            startInitChain();
+        }
+
+    }
+
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Back and Home are consumed so the splash cannot be left before main opens.
+        if (keyCode == KeyEvent.KEYCODE_BACK || keyCode == KeyEvent.KEYCODE_HOME) {
+            return true;
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Cleared so a click-driven jump waits for the next onResume.
+        resumed = false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Runs whatever the grant results are, so the app continues without the permissions.
+        if (AdConfig.Kaipin.enabled) splashAd.show();
+        startInitChain();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumed = true;
+        jumpIfReady();
+    }
+
+
+    /**
+     * Both configs (types "1" and "2") must load before onReady runs. Whichever response arrives
+     * second triggers it, so it runs once. New flags are created on every call, so earlier calls
+     * do not affect the result.
+     */
+    public void loadAppConfig(Callback onReady) {
+
+        ConfigApi configApi = ServiceLocator.INSTANCE.get(ConfigApi.class);
+        if (Guard.isUnavailable(configApi)) return;
+        AtomicBoolean flag2 = new AtomicBoolean(false);
+        AtomicBoolean flag1 = new AtomicBoolean(false);
+        RequestHelper.request(this, configApi.fetchAppConfig("2"), new ResultCallback<AppConfigBean>() {
+            @Override
+            public void onSuccess(AppConfigBean data) {
+                AppCache.Companion.getInstance().putSecondaryConfig(data);
+                flag2.set(true);
+                if (flag2.get() && flag1.get()) {
+                    onReady.run();
+                }
+            }
+
+            @Override
+            public void onFailure(@NotNull ApiError e) {
+                System.out.println(1);
+
+            }
+        });
+
+        RequestHelper.request(this, configApi.fetchAppConfig("1"), new ResultCallback<AppConfigBean>() {
+            @Override
+            public void onSuccess(AppConfigBean data) {
+                AppCache.Companion.getInstance().putPrimaryConfig(data);
+                flag1.set(true);
+                if (flag2.get() && flag1.get()) {
+                    onReady.run();
+                }
+            }
+
+            @Override
+            public void onFailure(@NotNull ApiError e) {
+                System.out.println(1);
+            }
+        });
+    }
+
+    /**
+     * Blocks the calling thread, so it must never run on the main thread. It polls every 1 ms
+     * until the probe subscription is disposed or adTimeoutMs (30000 ms) has passed. It returns
+     * the elapsed milliseconds on success and -1 when the API is missing, unavailable or
+     * unreachable. For example, a reply after 120 ms returns about 120, and the Base64 decode and
+     * API lookup are counted in that time.
+     */
+    private long measureLatency(String origin) {
+        long startTime = System.currentTimeMillis();
+        String tmp = origin;
+        String test = new String(Base64.decode(tmp.getBytes(), Base64.DEFAULT));
+        long latency = -1L;
+        AtomicBoolean connected = new AtomicBoolean(false);
+        ConfigApi configApi = ParamServiceLocator.INSTANCE.get(ConfigApi.class, test);
+        if (configApi == null) return latency;
+        if (Guard.isUnavailable(configApi)) return latency;
+        // The two handlers only record whether the probe succeeded; the loop below decides when to
+        // stop waiting.
+        Disposable disposable = configApi.fetchAppConfig("1").subscribe(it -> {
+            connected.set(true);
+        }, it -> {
+            connected.set(false);
+        });
+        // Busy-wait until the probe request finishes or times out
+        while (!disposable.isDisposed()) {
+            if (System.currentTimeMillis() - startTime > adTimeoutMs) break;
+            try {
+                Thread.sleep(1);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        }
+        if (connected.get()) latency = System.currentTimeMillis() - startTime;
+        return latency;
+    }
+
+    private String pickFastestUrl(List<String> url) {
+        Long lastLatency = null;
+        String res = null;
+        if (url == null) return res;
+        for (String tmp : url) {
+            long latency = measureLatency(tmp);
+            if (latency > 0 && ((lastLatency == null) || (lastLatency > latency))) {
+                Log.i(logTag, "测试接口连通(" + latency + "ms)：" + new String(Base64.decode(tmp.getBytes(), Base64.DEFAULT)));
+                res = tmp;
+                lastLatency = latency;
+            } else Log.i(logTag, "测试接口不通：" + new String(Base64.decode(tmp.getBytes(), Base64.DEFAULT)));
+        }
+        return res;
+    }
+
+    private void selectBaseUrl(boolean forceNotUpdate) {
+        AppCache cache = AppCache.Companion.getInstance();
+        String baseUrl = cache.getBaseUrl();
+        String host = null;
+        // The cached base URL is stored Base64-encoded, and only its decoded form goes into
+        // ApiUrls.currentUrl. If the cached URL still answers, it is used as is.
+        if (baseUrl != null && measureLatency(baseUrl) > 0) {
+            host = new String(Base64.decode(baseUrl.getBytes(), Base64.DEFAULT));
+            Log.i(logTag, "接口连通：" + host);
+            ApiUrls.currentUrl = host;
+        } else {
+            // Fallback path: each candidate is decoded and fetched with a "?t=<millis>" suffix, so
+            // every request URL is distinct. The first candidate that yields a usable URL stores
+            // it and returns.
+            for (String domainUrl : ApiUrls.candidateUrls) {
+                domainUrl = HttpUtil.Companion.decodeUrl(domainUrl);
+                domainUrl += "?t=" + System.currentTimeMillis();
+                UMConfigure.init(SplashActivity.this,
+                        "YOUR_UMENG_APP_KEY"
+                        , "备线【" + domainUrl + "】："
+                                + getChannelName()
+                        , UMConfigure.DEVICE_TYPE_PHONE
+                        , "");
+                String json = HttpUtil.Companion.get(domainUrl);
+                if (json != null) {
+                    DomainConfig config = JSON.parseObject(json, DomainConfig.class);
+                    String primary = config.getPrimary();
+                    // A reachable primary is cached, then the method calls itself with
+                    // forceNotUpdate = true. That re-entry re-probes the new cache entry, and the
+                    // flag stops it from taking the primary branch again.
+                    if (primary != null && primary.length() > 0 && measureLatency(primary) > 0 && !forceNotUpdate) {
+                        UMConfigure.init(SplashActivity.this,
+                                "YOUR_UMENG_APP_KEY"
+                                , "通过【" + primary + "】："
+                                        + getChannelName()
+                                , UMConfigure.DEVICE_TYPE_PHONE
+                                , "");
+                        Log.i(logTag, "接口连通：" + new String(Base64.decode(primary.getBytes(), Base64.DEFAULT)));
+                        cache.setBaseUrl(primary);
+                        selectBaseUrl(true);
+                        return;
+                    } else {
+                        List<String> url = config.getList();
+                        // The list branch is also used when forceNotUpdate is set. The fastest
+                        // list entry is cached and re-probed through the recursive call, which
+                        // keeps the caller's flag.
+                        if (url.size() > 0) {
+                            String tmp = pickFastestUrl(url);
+                            if (tmp != null) {
+                                UMConfigure.init(SplashActivity.this,
+                                        "YOUR_UMENG_APP_KEY"
+                                        , "通过【" + tmp + "】："
+                                                + getChannelName()
+                                        , UMConfigure.DEVICE_TYPE_PHONE
+                                        , "");
+                                Log.i(logTag, "接口连通：" + new String(Base64.decode(tmp.getBytes(), Base64.DEFAULT)));
+                                cache.setBaseUrl(tmp);
+                                selectBaseUrl(forceNotUpdate);
+                                return;
+                            }
+                        }
+
+                    }
+                } else {
+                    // With no reply from this candidate, the default encoded URL is cached and
+                    // made current, and the loop goes on to the next candidate.
+                    cache.setBaseUrl(ApiUrls.defaultUrlEncoded);
+                    host = new String(Base64.decode(ApiUrls.defaultUrlEncoded.getBytes(), Base64.DEFAULT));
+                    ApiUrls.currentUrl = host;
+                }
+            }
+            // This is reached only when no candidate led to a return, so the user sees the network
+            // error after every candidate has been tried.
+            runOnUiThread(() -> Toast.makeText(mContext, "网络异常！", Toast.LENGTH_LONG).show());
+        }
+    }
+
+    public static void jumpToMain(SplashActivity splashActivity) {
+        splashActivity.startMainActivity();
+    }
+
+    public static void checkJumpReady(SplashActivity splashActivity) {
+        splashActivity.jumpIfReady();
+    }
+
+    public static Disposable getDisposable(SplashActivity splashActivity) {
+        return splashActivity.disposable;
+    }
+
+    public static Disposable setDisposable(SplashActivity splashActivity, Disposable disposable) {
+        splashActivity.disposable = disposable;
+        return disposable;
+    }
+}
