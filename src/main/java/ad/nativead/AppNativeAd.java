@@ -7,11 +7,11 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.yk.e.activity.GameActivity;
+import com.yk.e.activity.WebActivity;
 
-import com.ads.sdk.listener.NativeAdListener;
+import app.ad.sdk.listener.NativeAdListener;
 import app.model.AdSpec;
-import com.ads.sdk.util.AdRegistry;
+import app.ad.sdk.util.AdRegistry;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public final class AppNativeAd extends NativeAdAdapter {
     public final void load(Activity activity, @Nullable NativeAdListener listener) {
         this.activity = activity;
         this.listener = listener;
-        if (!TextUtils.isEmpty(report.url)) {
+        if (!TextUtils.isEmpty(report.clickUrl)) {
             listener.onAdLoaded();
         }
     }
@@ -36,11 +36,11 @@ public final class AppNativeAd extends NativeAdAdapter {
                     @Override
                     public final void onClick(View view) {
                         listener.onAdClick();
-                        String url = report.url;
-                        Intent intent = new Intent(activity, GameActivity.class);
+                        String url = report.clickUrl;
+                        Intent intent = new Intent(activity, WebActivity.class);
                         AdSpec report2 = new AdSpec(report, slotId);
-                        AdRegistry.pendingSpecs.put(report.id, report2);
-                        intent.putExtra("", report.id);
+                        AdRegistry.pendingSpecs.put(report.adId, report2);
+                        intent.putExtra("adID", report.adId);
                         intent.putExtra("url", url);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);

@@ -3,7 +3,7 @@ package ad.nativead;
 import android.app.Activity;
 import android.view.View;
 
-import com.ads.sdk.listener.NativeAdListener;
+import app.ad.sdk.listener.NativeAdListener;
 import app.ad.loader.AdLoader;
 
 import java.util.List;

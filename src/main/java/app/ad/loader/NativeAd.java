@@ -46,7 +46,7 @@ public class NativeAd extends BaseAd {
         }
         // Uses kind 9 here, while adKind on this object is never set in this constructor.
         nativeAd.init(config, 9, typeName, posId, extra);
-        nativeAd.loadAd(activity, new NativeAdListener() {
+        nativeAd.load(activity, new NativeAdListener() {
             @Override
             public void onAdLoaded() {
                 // As with banners, load results are reported before the duplicate-load check.
@@ -65,7 +65,7 @@ public class NativeAd extends BaseAd {
             }
 
             @Override
-            public void onAdFail(String err) {
+            public void onAdFailed(String err) {
                 nativeAd.logError("onAdFail = " + err);
                 nativeAd.reportStep(4);
                 nativeAd.reportLoadResult(0);

@@ -20,13 +20,13 @@ import com.yk.e.service.MainService;
 
 import app.model.AdInfo2;
 import app.model.AdSpec;
-import sdk.ads.core.util.ApkHelper;
-import sdk.ads.core.util.AdRegistry;
-import sdk.ads.core.util.AppInstallHelper;
-import sdk.ads.core.util.AppLogger;
-import sdk.ads.core.util.ImageLoader;
-import sdk.ads.core.util.ResourceUtil;
-import sdk.ads.core.util.VideoDownloader;
+import app.ad.sdk.util.ApkHelper;
+import app.ad.sdk.util.AdRegistry;
+import app.ad.sdk.util.AppInstallHelper;
+import app.ad.sdk.util.AppLogger;
+import app.ad.sdk.util.ImageLoader;
+import app.ad.sdk.util.ResourceUtil;
+import app.ad.sdk.util.VideoDownloader;
 
 import java.io.File;
 
@@ -89,12 +89,12 @@ public class AppDetailActivity extends BaseActivity {
         Intent intent = getIntent();
         adId = intent.getStringExtra("adID");
         apkUrl = intent.getStringExtra("apkUrl");
-        AdSpec adSpec = AdRegistry.adSpecs.get(adId);
+        AdSpec adSpec = AdRegistry.pendingSpecs.get(adId);
         if (adSpec != null) {
             adInfo = adSpec.owner;
             packageName = adInfo.packageName;
             adSource = adSpec.adId;
-            AdRegistry.adSpecs.remove(adId);
+            AdRegistry.pendingSpecs.remove(adId);
         } else {
             return;
         }
@@ -121,7 +121,7 @@ public class AppDetailActivity extends BaseActivity {
                 detailSummaryText.setVisibility(View.GONE);
             }
             ImageLoader backgroundLoader = new ImageLoader();
-            backgroundLoader.load(this, adInfo.backgroundUrl, new DetailBackgroundCallback(this));
+            backgroundLoader.load(this, adInfo.imgUrl, new DetailBackgroundCallback(this));
             String path = VideoDownloader.getFilePath(this, apkUrl);
             if (TextUtils.isEmpty(packageName) && new File(path).exists()) {
                 packageName = ApkHelper.getPackageName(this, path);
@@ -142,7 +142,7 @@ public class AppDetailActivity extends BaseActivity {
                 }
             }
         } catch (Exception exception) {
-            AppLogger.log(exception);
+            AppLogger.logException(exception);
         }
         appReceiver = new AppReceiver(messageHandler);
         IntentFilter filters = new IntentFilter();

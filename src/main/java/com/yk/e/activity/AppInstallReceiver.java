@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import sdk.ads.core.util.AppLogger;
+import app.ad.sdk.util.AppLogger;
 
 public final class AppInstallReceiver extends BroadcastReceiver {
 
@@ -20,9 +20,9 @@ public final class AppInstallReceiver extends BroadcastReceiver {
         Uri data = intent.getData();
         if (data != null) {
             String str = data.getSchemeSpecificPart();
-            AppLogger.log("zhazha", "AppDetailActivity 刚安装的APP包名：" + str);
+            AppLogger.logDebug("zhazha", "AppDetailActivity 刚安装的APP包名：" + str);
             if (activity.packageName != null && activity.packageName.equals(str)) {
-                AppLogger.log("zhazha", "AppDetailActivity 推广App已经安装：" + str);
+                AppLogger.logDebug("zhazha", "AppDetailActivity 推广App已经安装：" + str);
             }
         }
     }

@@ -3,7 +3,7 @@ package com.yk.e.activity;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import sdk.ads.core.util.ImageLoader;
+import app.ad.sdk.util.ImageLoader;
 
 public final class DetailLogoCallback implements ImageLoader.Callback {
 

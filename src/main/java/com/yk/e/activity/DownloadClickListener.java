@@ -3,11 +3,11 @@ package com.yk.e.activity;
 import android.view.View;
 import android.widget.Toast;
 
-import sdk.ads.core.util.AdRegistry;
-import sdk.ads.core.util.ApkHelper;
-import sdk.ads.core.util.AppInstallHelper;
-import sdk.ads.core.util.ResourceUtil;
-import sdk.ads.core.util.VideoDownloader;
+import app.ad.sdk.util.AdRegistry;
+import app.ad.sdk.util.ApkHelper;
+import app.ad.sdk.util.AppInstallHelper;
+import app.ad.sdk.util.ResourceUtil;
+import app.ad.sdk.util.VideoDownloader;
 
 public final class DownloadClickListener implements View.OnClickListener {
 

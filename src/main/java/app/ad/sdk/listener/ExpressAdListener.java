@@ -1,0 +1,7 @@
+package app.ad.sdk.listener;
+
+public interface ExpressAdListener extends BannerAdListener {
+    void onVideoStart();
+
+    void onVideoComplete();
+}
