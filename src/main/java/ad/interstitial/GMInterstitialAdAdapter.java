@@ -14,8 +14,8 @@ import com.bytedance.msdk.api.v2.ad.interstitialFull.GMInterstitialFullAdLoadCal
 import com.bytedance.msdk.api.v2.slot.GMAdOptionUtil;
 import com.bytedance.msdk.api.v2.slot.GMAdSlotInterstitialFull;
 
-import com.ads.sdk.AdSdkInitializer;
-import com.ads.sdk.listener.InterstitialAdListener;
+import app.ad.sdk.AdSdkInitializer;
+import app.ad.sdk.listener.InterstitialAdListener;
 
 public final class GMInterstitialAdAdapter extends InterstitialAdAdapter implements GMSettingConfigCallback, GMInterstitialFullAdListener, GMInterstitialFullAdLoadCallback {
     public Activity activity;
@@ -26,7 +26,7 @@ public final class GMInterstitialAdAdapter extends InterstitialAdAdapter impleme
     public final void load(Activity activity, InterstitialAdListener listener) {
         this.activity = activity;
         this.listener = listener;
-        AdSdkInitializer.initGromore(activity, config.appId);
+        AdSdkInitializer.initGromore(activity, thirdParty.thirdAppId);
         if (GMMediationAdSdk.configLoadSuccess()) {
             loadInterstitial();
         } else {
@@ -40,7 +40,7 @@ public final class GMInterstitialAdAdapter extends InterstitialAdAdapter impleme
     }
 
     private void loadInterstitial() {
-        fullScreenAd = new GMInterstitialFullAd(activity, config.codeId);
+        fullScreenAd = new GMInterstitialFullAd(activity, thirdParty.thirdPosId);
         GMAdSlotInterstitialFull slot = new GMAdSlotInterstitialFull.Builder()
                 .setGMAdSlotBaiduOption(GMAdOptionUtil.getGMAdSlotBaiduOption().build())
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())

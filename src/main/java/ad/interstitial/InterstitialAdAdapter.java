@@ -2,7 +2,7 @@ package ad.interstitial;
 
 import android.app.Activity;
 
-import com.ads.sdk.listener.InterstitialAdListener;
+import app.ad.sdk.listener.InterstitialAdListener;
 import app.ad.loader.AdLoader;
 
 public abstract class InterstitialAdAdapter extends AdLoader {

@@ -9,8 +9,8 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 
-import com.ads.sdk.AdSdkInitializer;
-import com.ads.sdk.listener.InterstitialAdListener;
+import app.ad.sdk.AdSdkInitializer;
+import app.ad.sdk.listener.InterstitialAdListener;
 
 import java.util.List;
 
@@ -23,9 +23,9 @@ public final class KsInterstitialAdAdapter extends InterstitialAdAdapter {
     public final void load(Activity activity, final InterstitialAdListener listener) {
         this.activity = activity;
         this.listener = listener;
-        String appId = config.appId;
+        String appId = thirdParty.thirdAppId;
         AdSdkInitializer.initKuaishou(activity, appId);
-        KsScene scene = new KsScene.Builder(Long.parseLong(config.codeId)).build();
+        KsScene scene = new KsScene.Builder(Long.parseLong(thirdParty.thirdPosId)).build();
         KsAdSDK.getLoadManager().loadInterstitialAd(scene, new KsLoadManager.InterstitialAdListener() {
             @Override
             public final void onError(int errorCode, String message) {

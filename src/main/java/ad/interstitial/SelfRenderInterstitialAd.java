@@ -18,17 +18,17 @@ import android.widget.ImageView;
 import com.yk.e.activity.AppDetailActivity;
 import com.yk.e.activity.WebActivity;
 
-import com.ads.sdk.AdEventBus;
-import com.ads.sdk.listener.InterstitialAdListener;
+import app.ad.sdk.AdEventBus;
+import app.ad.sdk.listener.InterstitialAdListener;
 import app.model.AdActionEvent;
 import app.model.AdSpec;
-import com.ads.sdk.util.AdRegistry;
-import com.ads.sdk.util.AppInstallHelper;
-import com.ads.sdk.util.AppLogger;
-import com.ads.sdk.util.ImageLoader;
-import com.ads.sdk.util.ResourceUtil;
-import com.ads.sdk.util.VideoDownloader;
-import com.ads.sdk.util.VideoPlayer;
+import app.ad.sdk.util.AdRegistry;
+import app.ad.sdk.util.AppInstallHelper;
+import app.ad.sdk.util.AppLogger;
+import app.ad.sdk.util.ImageLoader;
+import app.ad.sdk.util.ResourceUtil;
+import app.ad.sdk.util.VideoDownloader;
+import app.ad.sdk.util.VideoPlayer;
 
 import java.io.File;
 
@@ -50,6 +50,7 @@ public final class SelfRenderInterstitialAd extends InterstitialAdAdapter {
             if (AppInstallHelper.isInstalled(activity, report.packageName)) {
                 String text = ResourceUtil.getString(activity, "main_app_exist");
                 listener.onAdFailed(text);
+                return;
             }
             if (!TextUtils.isEmpty(report.videoUrl)) {
                 VideoDownloader d = AdRegistry.getDownloader(report.videoUrl);
@@ -57,7 +58,7 @@ public final class SelfRenderInterstitialAd extends InterstitialAdAdapter {
                     @Override
                     public final void onDownloaded(String path) {
                         if (new File(path).exists()) {
-                            AppLogger.log("", "" + path);
+                            AppLogger.logDebug("", "" + path);
                             listener.onAdLoaded();
                         } else {
                             reportLoadFailure();
@@ -67,7 +68,7 @@ public final class SelfRenderInterstitialAd extends InterstitialAdAdapter {
                 d.start(activity);
             } else {
                 ImageLoader imageLoader = new ImageLoader();
-                imageLoader.load(activity, report.imageUrl, new ImageLoader.Callback() {
+                imageLoader.load(activity, report.imgUrl, new ImageLoader.Callback() {
                     @Override
                     public final void onLoaded(Bitmap bitmap) {
                         if (bitmap != null) {
@@ -80,7 +81,7 @@ public final class SelfRenderInterstitialAd extends InterstitialAdAdapter {
                 });
             }
         } catch (Exception e) {
-            AppLogger.logError(e);
+            AppLogger.logException(e);
             reportLoadFailure();
         }
     }
@@ -129,7 +130,7 @@ public final class SelfRenderInterstitialAd extends InterstitialAdAdapter {
             videoPlayer.attach(textureView, new VideoPlayer.Callback() {
                 @Override
                 public final void onReady() {
-                    String localPath = VideoDownloader.getLocalPath(activity, report.videoUrl);
+                    String localPath = VideoDownloader.getFilePath(activity, report.videoUrl);
                     videoPlayer.play(localPath);
                 }
 
@@ -161,31 +162,31 @@ public final class SelfRenderInterstitialAd extends InterstitialAdAdapter {
                 dialog.dismiss();
             }
             // 0: web page, 1: app download, 2: app page
-            switch (report.actionType) {
+            switch (report.type) {
                 case 1: {
                     if (AppInstallHelper.isInstalled(activity, report.packageName)) {
-                        AppInstallHelper.launchApp(activity, report.packageName);
+                        AppInstallHelper.launch(activity, report.packageName);
                     } else {
                         Intent intent = new Intent(activity, AppDetailActivity.class);
                         AdSpec report2 = new AdSpec(report, slotId);
-                        AdRegistry.pendingSpecs.put(report.id, report2);
-                        intent.putExtra("", report.id);
-                        intent.putExtra("apkUrl", report.url);
+                        AdRegistry.pendingSpecs.put(report.adId, report2);
+                        intent.putExtra("adID", report.adId);
+                        intent.putExtra("apkUrl", report.clickUrl);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                     }
                     break;
                 }
                 case 0: {
-                    openWebPage(report.url);
+                    openWebPage(report.clickUrl);
                     break;
                 }
                 case 2: {
-                    if (AppInstallHelper.canHandleUrl(activity, report.url)) {
+                    if (AppInstallHelper.canHandleUrl(activity, report.clickUrl)) {
                         AdActionEvent event = new AdActionEvent();
                         event.slotId = slotId;
-                        event.eventCode = 6;
-                        event.id = report.id;
+                        event.action = 6;
+                        event.adId = report.adId;
                         event.result = 7;
                         AdEventBus.getInstance().post(event);
                     } else {
@@ -200,8 +201,8 @@ public final class SelfRenderInterstitialAd extends InterstitialAdAdapter {
     public final void openWebPage(String url) {
         Intent intent = new Intent(activity, WebActivity.class);
         AdSpec report2 = new AdSpec(report, slotId);
-        AdRegistry.pendingSpecs.put(report.id, report2);
-        intent.putExtra("", report.id);
+        AdRegistry.pendingSpecs.put(report.adId, report2);
+        intent.putExtra("adID", report.adId);
         intent.putExtra("url", url);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);

@@ -8,8 +8,8 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
-import com.ads.sdk.AdSdkInitializer;
-import com.ads.sdk.listener.InterstitialAdListener;
+import app.ad.sdk.AdSdkInitializer;
+import app.ad.sdk.listener.InterstitialAdListener;
 
 public final class TTFullScreenVideoAdapter extends InterstitialAdAdapter {
     public Activity activity;
@@ -20,13 +20,13 @@ public final class TTFullScreenVideoAdapter extends InterstitialAdAdapter {
     public final void load(Activity activity, InterstitialAdListener listener) {
         this.activity = activity;
         this.listener = listener;
-        String appId = config.appId;
-        AdSdkInitializer.initTouTiao(activity, appId, new TTAdSdk.InitCallback() {
+        String appId = thirdParty.thirdAppId;
+        AdSdkInitializer.initPangle(activity, appId, new TTAdSdk.InitCallback() {
             @Override
             public final void success() {
                 TTAdNative adNative = TTAdSdk.getAdManager().createAdNative(TTFullScreenVideoAdapter.this.activity);
                 AdSlot adSlot = new AdSlot.Builder()
-                        .setCodeId(config.codeId)
+                        .setCodeId(thirdParty.thirdPosId)
                         .setSupportDeepLink(true)
                         .setExpressViewAcceptedSize(1280, 720)
                         .setOrientation(1)

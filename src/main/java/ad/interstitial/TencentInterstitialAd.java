@@ -7,8 +7,8 @@ import com.qq.e.ads.interstitial2.UnifiedInterstitialADListener;
 import com.qq.e.ads.interstitial2.UnifiedInterstitialMediaListener;
 import com.qq.e.comm.util.AdError;
 
-import com.ads.sdk.AdSdkInitializer;
-import com.ads.sdk.listener.InterstitialAdListener;
+import app.ad.sdk.AdSdkInitializer;
+import app.ad.sdk.listener.InterstitialAdListener;
 
 public final class TencentInterstitialAd extends InterstitialAdAdapter {
     public Activity activity;
@@ -20,10 +20,10 @@ public final class TencentInterstitialAd extends InterstitialAdAdapter {
     public final void load(Activity activity, final InterstitialAdListener listener) {
         this.activity = activity;
         this.listener = listener;
-        String appId = config.appId;
-        AdSdkInitializer.initTencent(activity, appId);
+        String appId = thirdParty.thirdAppId;
+        AdSdkInitializer.initGdt(activity, appId);
         adType = getConfigInt("fullScreen");
-        interstitialAd = new UnifiedInterstitialAD(activity, config.codeId, new UnifiedInterstitialADListener() {
+        interstitialAd = new UnifiedInterstitialAD(activity, thirdParty.thirdPosId, new UnifiedInterstitialADListener() {
             @Override
             public final void onADExposure() {
                 listener.onAdShow();

@@ -59,9 +59,9 @@ public class InterstitialAd extends BaseAd {
             return;
         }
         adapter.init(config, 6, typeName, posId, extra);
-        adapter.loadAd(activity, new InterstitialAdListener() {
+        adapter.load(activity, new InterstitialAdListener() {
             @Override
-            public void onAdVideoComplete() {
+            public void onVideoComplete() {
                 // Completion, video start, show, click and close each pass to the listener only
                 // once per InterstitialAd, whichever adapter fires them.
                 if(isCompleted) {
@@ -71,19 +71,19 @@ public class InterstitialAd extends BaseAd {
                 adapter.logError("onAdVideoComplete");
                 adapter.reportStep(1);
                 if (listener != null) {
-                    listener.onAdVideoComplete();
+                    listener.onVideoComplete();
                 }
             }
 
             @Override
-            public void onAdVideoStart() {
+            public void onVideoStart() {
                 if(isVideoStarted) {
                     return;
                 }
                 isVideoStarted = true;
                 adapter.logError("onAdVideoStart");
                 if (listener != null) {
-                    listener.onAdVideoStart();
+                    listener.onVideoStart();
                 }
             }
 
@@ -146,7 +146,7 @@ public class InterstitialAd extends BaseAd {
             }
 
             @Override
-            public void onAdFail(String err) {
+            public void onAdFailed(String err) {
                 adapter.logError("onAdFail = " + err);
                 adapter.reportStep(4);
                 adapter.reportLoadResult(0);

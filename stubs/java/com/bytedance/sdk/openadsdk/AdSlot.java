@@ -1,0 +1,34 @@
+// Stand-in for the Pangle (tt) ad SDK, which no registry reached here serves: just the members this
+// project calls, answering with blank ads (see standin.BlankAd).
+package com.bytedance.sdk.openadsdk;
+
+public class AdSlot {
+    public String codeId;
+    public int orientation;
+
+    public static class Builder {
+        private final AdSlot slot = new AdSlot();
+
+        public Builder setCodeId(String codeId) {
+            slot.codeId = codeId;
+            return this;
+        }
+
+        public Builder setSupportDeepLink(boolean support) {
+            return this;
+        }
+
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            return this;
+        }
+
+        public Builder setOrientation(int orientation) {
+            slot.orientation = orientation;
+            return this;
+        }
+
+        public AdSlot build() {
+            return slot;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+// Stand-in for the Pangle (tt) ad SDK, which no registry reached here serves: just the members this
+// project calls, answering with blank ads (see standin.BlankAd).
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+import standin.BlankAd;
+
+public class TTAdNative {
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached();
+
+        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+
+    private final Context context;
+
+    TTAdNative(Context context) {
+        this.context = context;
+    }
+
+    public void loadFullScreenVideoAd(AdSlot slot, final FullScreenVideoAdListener listener) {
+        final TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+        BlankAd.answer(slot.codeId, new Runnable() {
+            @Override
+            public void run() {
+                listener.onFullScreenVideoAdLoad(ad);
+                listener.onFullScreenVideoCached();
+                listener.onFullScreenVideoCached(ad);
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(40006, "code id is empty");
+            }
+        });
+    }
+}

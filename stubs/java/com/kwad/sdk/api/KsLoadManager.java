@@ -1,0 +1,33 @@
+// Stand-in for the Kuaishou (ks) ad SDK, which no registry reached here serves: just the members this
+// project calls, answering with blank ads (see standin.BlankAd).
+package com.kwad.sdk.api;
+
+import java.util.Collections;
+
+import standin.BlankAd;
+
+public class KsLoadManager {
+
+    public interface InterstitialAdListener {
+        void onError(int code, String msg);
+
+        void onInterstitialAdLoad(java.util.List<KsInterstitialAd> list);
+
+        void onRequestResult(int adNumber);
+    }
+
+    public void loadInterstitialAd(KsScene scene, final InterstitialAdListener listener) {
+        BlankAd.answer(String.valueOf(scene.posId), new Runnable() {
+            @Override
+            public void run() {
+                listener.onRequestResult(1);
+                listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd()));
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(40003, "no ad for position 0");
+            }
+        });
+    }
+}
