@@ -27,11 +27,11 @@ public final class GdtRewardAdapter extends RewardAdapter {
     public void loadAd(Activity activity, int orientation, RewardAdListener callback) {
         this.activity = activity;
         this.callback = callback;
-        AdSdkInitializer.initGdt(activity, adConfig.appId);
+        AdSdkInitializer.initGdt(activity, thirdParty.thirdAppId);
 
         // Only onVideoCached is forwarded as the ready signal; onADLoad stays silent, so callers
         // wait for the cache event before calling showAd.
-        rewardVideoAd = new RewardVideoAD(activity, adConfig.slotId, new RewardVideoADListener() {
+        rewardVideoAd = new RewardVideoAD(activity, thirdParty.thirdPosId, new RewardVideoADListener() {
             @Override
             public void onADLoad() {
             }
@@ -74,7 +74,7 @@ public final class GdtRewardAdapter extends RewardAdapter {
 
             @Override
             public void onError(AdError adError) {
-                callback.onAdError("code=" + adError.getErrorCode() + ",message=" + adError.getErrorMsg());
+                callback.onAdFailed("code=" + adError.getErrorCode() + ",message=" + adError.getErrorMsg());
             }
         });
         rewardVideoAd.loadAD();

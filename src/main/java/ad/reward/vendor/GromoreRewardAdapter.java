@@ -35,7 +35,7 @@ public final class GromoreRewardAdapter extends RewardAdapter implements GMSetti
         this.activity = activity;
         this.orientation = orientation;
         this.callback = callback;
-        AdSdkInitializer.initGromore(activity, adConfig.appId);
+        AdSdkInitializer.initGromore(activity, thirdParty.thirdAppId);
 
         // If the mediation config is already loaded, the request goes out at once; otherwise it is
         // deferred until configLoad fires on this adapter.
@@ -73,7 +73,7 @@ public final class GromoreRewardAdapter extends RewardAdapter implements GMSetti
     public void onRewardVideoLoadFail(@NonNull AdError adError) {
         // Load failures and show failures both report through onAdError, so the caller cannot tell
         // them apart except by the message text.
-        callback.onAdError("adError=" + adError.toString());
+        callback.onAdFailed("adError=" + adError.toString());
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class GromoreRewardAdapter extends RewardAdapter implements GMSetti
 
     @Override
     public void onRewardedAdShowFail(@NonNull AdError adError) {
-        callback.onAdError("adError=" + adError.toString());
+        callback.onAdFailed("adError=" + adError.toString());
     }
 
     @Override
@@ -108,7 +108,7 @@ public final class GromoreRewardAdapter extends RewardAdapter implements GMSetti
 
     @Override
     public void onVideoError() {
-        callback.onAdError("onVideoError");
+        callback.onAdFailed("onVideoError");
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class GromoreRewardAdapter extends RewardAdapter implements GMSetti
         } else {
             ori = 2;
         }
-        rewardAd = new GMRewardAd(activity, adConfig.slotId);
+        rewardAd = new GMRewardAd(activity, thirdParty.thirdPosId);
         GMAdSlotRewardVideo adSlot = new GMAdSlotRewardVideo.Builder().setVolume(1.0f)
                 .setUserID(sessionId)
                 .setGMAdSlotGDTOption(GMAdOptionUtil.getGMAdSlotGDTOption().build())

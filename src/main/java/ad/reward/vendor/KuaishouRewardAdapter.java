@@ -34,16 +34,16 @@ public final class KuaishouRewardAdapter extends RewardAdapter {
         this.activity = activity;
         this.orientation = orientation;
         this.callback = callback;
-        AdSdkInitializer.initKuaishou(activity, adConfig.appId);
+        AdSdkInitializer.initKuaishou(activity, thirdParty.thirdAppId);
 
         // slotId must be a decimal number; any other text makes Long.parseLong throw
         // NumberFormatException before any request is sent.
-        KsScene scene = new KsScene.Builder(Long.parseLong(adConfig.slotId))
+        KsScene scene = new KsScene.Builder(Long.parseLong(thirdParty.thirdPosId))
                 .build();
         KsAdSDK.getLoadManager().loadRewardVideoAd(scene, new KsLoadManager.RewardVideoAdListener() {
             @Override
             public void onError(int code, String msg) {
-                callback.onAdError("code=" + code + ",msg=" + msg);
+                callback.onAdFailed("code=" + code + ",msg=" + msg);
             }
 
             @Override
@@ -55,11 +55,10 @@ public final class KuaishouRewardAdapter extends RewardAdapter {
                 // A null or empty list gives no callback at all, so the caller receives neither a
                 // cache event nor an error.
                 if (list != null && list.size() > 0) {
-                    // Ready is signalled before rewardVideoAd is assigned; showAd called
-                    // synchronously from onAdVideoCache would still see null.
-                    callback.onAdVideoCache();
-                    // Only the first returned ad is kept; any others are ignored.
+                    // Only the first returned ad is kept; any others are ignored. It is kept before
+                    // ready is signalled, so showAd called from onAdVideoCache shows it.
                     rewardVideoAd = list.get(0);
+                    callback.onAdVideoCache();
                     rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
 
                         @Override
@@ -78,7 +77,7 @@ public final class KuaishouRewardAdapter extends RewardAdapter {
 
                         @Override
                         public void onVideoPlayError(int what, int extra) {
-                            callback.onAdError("code=" + what + ",extra=" + extra);
+                            callback.onAdFailed("code=" + what + ",extra=" + extra);
                         }
 
                         @Override
@@ -108,15 +107,13 @@ public final class KuaishouRewardAdapter extends RewardAdapter {
     @Override
     public void showAd() {
         if (rewardVideoAd != null) {
-            // 仅方向为 0 时横屏展示
+            // 1 为竖屏，其余按横屏展示
             boolean landscape;
-            // This rule differs from the other adapters: here only 0 is landscape, and 1, 2 or any
-            // other value shows portrait. So 2 is landscape for Gromore and Pangle but portrait
-            // here.
-            if (orientation == 0) {
-                landscape = true;
-            } else {
+            // As in the other adapters, 1 is portrait and every other value landscape.
+            if (orientation == 1) {
                 landscape = false;
+            } else {
+                landscape = true;
             }
             KsVideoPlayConfig config = new KsVideoPlayConfig.Builder()
                     .showLandscape(landscape)

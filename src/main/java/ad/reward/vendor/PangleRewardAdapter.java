@@ -31,7 +31,7 @@ public final class PangleRewardAdapter extends RewardAdapter {
 
         // The request is built only after the SDK init succeeds; fields are read through the
         // adapter because a later loadAd call may replace them before success runs.
-        AdSdkInitializer.initPangle(activity, adConfig.appId, new TTAdSdk.InitCallback() {
+        AdSdkInitializer.initPangle(activity, thirdParty.thirdAppId, new TTAdSdk.InitCallback() {
             @Override
             public void success() {
                 TTAdNative adLoader = TTAdSdk.getAdManager().createAdNative(PangleRewardAdapter.this.activity);
@@ -44,7 +44,7 @@ public final class PangleRewardAdapter extends RewardAdapter {
                     ori = 2;
                 }
                 AdSlot slot = new AdSlot.Builder()
-                        .setCodeId(adConfig.slotId)
+                        .setCodeId(thirdParty.thirdPosId)
                         .setSupportDeepLink(true)
                         .setExpressViewAcceptedSize(1080, 1920)
                         .setImageAcceptedSize(1080, 1920)

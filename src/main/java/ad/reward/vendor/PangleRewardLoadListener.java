@@ -49,7 +49,7 @@ public final class PangleRewardLoadListener implements TTAdNative.RewardVideoAdL
 
             @Override
             public void onVideoError() {
-                adapter.callback.onAdError("onVideoError");
+                adapter.callback.onAdFailed("onVideoError");
             }
 
             @Override
@@ -74,7 +74,7 @@ public final class PangleRewardLoadListener implements TTAdNative.RewardVideoAdL
     @Override
     public void onError(int i, String s) {
         // Only the message is passed on; the numeric error code is dropped.
-        adapter.callback.onAdError(s);
+        adapter.callback.onAdFailed(s);
     }
 
     /**

@@ -11,6 +11,8 @@ import app.ad.loader.AdLoader;
 
 public abstract class RewardAdapter extends AdLoader {
 
+    public String rewardName;
+
     /**
      * Implementations start a request for one rewarded ad; results arrive later through the
      * callback, which each vendor adapter keeps for its listeners.

@@ -2,15 +2,15 @@ package app.ad.loader;
 
 import android.app.Activity;
 
-import app.ad.AdManger;
+import app.ad.sdk.AdEventBus;
 import ad.reward.vendor.GromoreRewardAdapter;
 import ad.reward.vendor.PangleRewardAdapter;
 import ad.reward.vendor.RewardAdapter;
-import app.ad.adapter.reward.RewardAdapterDefault;
-import app.ad.adapter.reward.RewardAdapterEmpty;
+import ad.reward.vendor.GdtRewardAdapter;
+import ad.reward.vendor.KuaishouRewardAdapter;
 import ad.reward.vendor.RewardVideoAdapterFiio;
-import app.ad.helper.EventHelper;
-import app.ad.listener.RewardAdListener;
+import app.ad.sdk.util.EventHelper;
+import app.ad.sdk.listener.RewardAdListener;
 
 import org.json.JSONObject;
 
@@ -18,19 +18,18 @@ public class RewardVideoAd extends BaseAd {
     public int videoType = 1;
     public RewardAdListener listener;
     public String rewardName = "";
-    public String extra = "";
     public RewardAdapter ad;
 
     public RewardVideoAd(Activity activity, String slotId, RewardAdListener listener) {
-        this.report = "";
-        this.hostActivity = activity;
-        this.slotId = slotId;
+        this.typeName = "";
+        this.activity = activity;
+        this.posId = slotId;
         this.listener = listener;
-        this.adType = 3;
+        this.adKind = 3;
     }
 
     @Override
-    public final void loadFromConfig(JSONObject item) {
+    public final void load(JSONObject item) {
         String platform = item.optString("platform");
         int hash = platform.hashCode();
         RewardAdapter adapter = null;
@@ -41,25 +40,25 @@ public class RewardVideoAd extends BaseAd {
             adapter = new GromoreRewardAdapter();
         } else if (platform.equals("tt")) {
             adapter = new PangleRewardAdapter();
-        } else if (hash == 3432 && platform.equals("")) {
-            adapter = new RewardAdapterEmpty();
-        } else if (hash == 102199 && platform.equals("")) {
-            adapter = new RewardAdapterDefault();
+        } else if (hash == 3432 && platform.equals("ks")) {
+            adapter = new KuaishouRewardAdapter();
+        } else if (hash == 102199 && platform.equals("gdt")) {
+            adapter = new GdtRewardAdapter();
         }
         if (adapter == null) {
             return;
         }
-        adapter.init(item, 3, report, slotId, thirdParty);
+        adapter.init(item, 3, typeName, posId, extra);
         adapter.rewardName = rewardName;
         adapter.extra = extra;
         RewardAdapter loadedAdapter = adapter;
-        adapter.load(this.hostActivity, videoType, new RewardAdListener() {
+        adapter.loadAd(this.activity, videoType, new RewardAdListener() {
             @Override
             public void onAdShow() {
-                if (!shown) {
-                    shown = true;
-                    loadedAdapter.logEvent("");
-                    loadedAdapter.reportState(0);
+                if (!isShown) {
+                    isShown = true;
+                    loadedAdapter.logError("");
+                    loadedAdapter.reportStep(0);
                     if (listener != null) {
                         listener.onAdShow();
                     }
@@ -68,12 +67,12 @@ public class RewardVideoAd extends BaseAd {
 
             @Override
             public void onAdVideoCache() {
-                loadedAdapter.reportState(8);
+                loadedAdapter.reportStep(8);
                 loadedAdapter.reportLoadResult(1);
-                if (!videoCached) {
-                    videoCached = true;
-                    loadedAdapter.logEvent("onAdVideoCache");
-                    pending = false;
+                if (!isLoaded) {
+                    isLoaded = true;
+                    loadedAdapter.logError("onAdVideoCache");
+                    isLoading = false;
                     ad = loadedAdapter;
                     RewardVideoAd.this.onAdapterLoaded(loadedAdapter);
                     if (listener != null) {
@@ -83,21 +82,21 @@ public class RewardVideoAd extends BaseAd {
             }
 
             @Override
-            public void onAdError(String error) {
-                loadedAdapter.logEvent("".concat(String.valueOf(error)));
-                loadedAdapter.reportState(4);
+            public void onAdFailed(String error) {
+                loadedAdapter.logError("".concat(String.valueOf(error)));
+                loadedAdapter.reportStep(4);
                 loadedAdapter.reportLoadResult(0);
-                if (!videoCached) {
-                    RewardVideoAd.this.onPlatformError(error, listener);
+                if (!isLoaded) {
+                    RewardVideoAd.this.onLoadFail(error, listener);
                 }
             }
 
             @Override
             public void onVideoComplete() {
-                if (!videoCompleted) {
-                    videoCompleted = true;
-                    loadedAdapter.logEvent("onAdVideoComplete");
-                    loadedAdapter.reportState(1);
+                if (!isCompleted) {
+                    isCompleted = true;
+                    loadedAdapter.logError("onAdVideoComplete");
+                    loadedAdapter.reportStep(1);
                     if (listener != null) {
                         listener.onVideoComplete();
                     }
@@ -106,10 +105,10 @@ public class RewardVideoAd extends BaseAd {
 
             @Override
             public void onAdClick() {
-                if (!clicked) {
-                    clicked = true;
-                    loadedAdapter.logEvent("");
-                    loadedAdapter.reportState(2);
+                if (!isClicked) {
+                    isClicked = true;
+                    loadedAdapter.logError("");
+                    loadedAdapter.reportStep(2);
                     if (listener != null) {
                         listener.onAdClick();
                     }
@@ -118,10 +117,10 @@ public class RewardVideoAd extends BaseAd {
 
             @Override
             public void onAdClose() {
-                if (!closed) {
-                    closed = true;
-                    loadedAdapter.logEvent("");
-                    loadedAdapter.reportState(5);
+                if (!isClosed) {
+                    isClosed = true;
+                    loadedAdapter.logError("");
+                    loadedAdapter.reportStep(5);
                     if (listener != null) {
                         listener.onAdClose();
                     }
@@ -130,10 +129,10 @@ public class RewardVideoAd extends BaseAd {
 
             @Override
             public void onReward(String info) {
-                if (!rewarded) {
-                    rewarded = true;
-                    loadedAdapter.logEvent("onReward");
-                    loadedAdapter.requestReward(10, new EventHelper.ResultCallback() {
+                if (!isRewarded) {
+                    isRewarded = true;
+                    loadedAdapter.logError("onReward");
+                    loadedAdapter.reportEvent(10, new EventHelper.ResultCallback() {
                         @Override
                         public void onSuccess(Object... args) {
                             String info = "";
@@ -159,7 +158,7 @@ public class RewardVideoAd extends BaseAd {
 
     public void show() {
         if (ad != null) {
-            ad.show();
+            ad.showAd();
         }
     }
 
@@ -168,18 +167,18 @@ public class RewardVideoAd extends BaseAd {
     }
 
     @Override
-    public void load() {
-        super.load();
+    public void start() {
+        super.start();
         ad = null;
-        AdManger.getInstance().configLoader.loadRewardConfig(this.hostActivity, slotId, videoType, new EventHelper.ResultCallback() {
+        AdEventBus.getInstance().adRequester.requestRewardConfig(this.activity, posId, videoType, new EventHelper.ResultCallback() {
             @Override
             public void onSuccess(Object... args) {
-                RewardVideoAd.this.onConfigLoaded(args);
+                RewardVideoAd.this.handleConfigs(args);
             }
 
             @Override
             public void onError(String e) {
-                RewardVideoAd.this.onConfigError(e, listener);
+                RewardVideoAd.this.onRequestFail(e, listener);
             }
         });
     }

@@ -18,6 +18,16 @@ public class TTAdNative {
         void onFullScreenVideoCached(TTFullScreenVideoAd ad);
     }
 
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+
+        void onRewardVideoCached(TTRewardVideoAd ad);
+    }
+
     private final Context context;
 
     TTAdNative(Context context) {
@@ -32,6 +42,23 @@ public class TTAdNative {
                 listener.onFullScreenVideoAdLoad(ad);
                 listener.onFullScreenVideoCached();
                 listener.onFullScreenVideoCached(ad);
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(40006, "code id is empty");
+            }
+        });
+    }
+
+    public void loadRewardVideoAd(AdSlot slot, final RewardVideoAdListener listener) {
+        final TTRewardVideoAd ad = new TTRewardVideoAd();
+        BlankAd.answer(slot.codeId, new Runnable() {
+            @Override
+            public void run() {
+                listener.onRewardVideoAdLoad(ad);
+                listener.onRewardVideoCached();
+                listener.onRewardVideoCached(ad);
             }
         }, new Runnable() {
             @Override

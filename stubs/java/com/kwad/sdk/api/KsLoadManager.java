@@ -16,12 +16,35 @@ public class KsLoadManager {
         void onRequestResult(int adNumber);
     }
 
+    public interface RewardVideoAdListener {
+        void onError(int code, String msg);
+
+        void onRewardVideoResult(java.util.List<KsRewardVideoAd> list);
+
+        void onRewardVideoAdLoad(java.util.List<KsRewardVideoAd> list);
+    }
+
     public void loadInterstitialAd(KsScene scene, final InterstitialAdListener listener) {
         BlankAd.answer(String.valueOf(scene.posId), new Runnable() {
             @Override
             public void run() {
                 listener.onRequestResult(1);
                 listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd()));
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(40003, "no ad for position 0");
+            }
+        });
+    }
+
+    public void loadRewardVideoAd(KsScene scene, final RewardVideoAdListener listener) {
+        BlankAd.answer(String.valueOf(scene.posId), new Runnable() {
+            @Override
+            public void run() {
+                listener.onRewardVideoResult(Collections.singletonList(new KsRewardVideoAd()));
+                listener.onRewardVideoAdLoad(Collections.singletonList(new KsRewardVideoAd()));
             }
         }, new Runnable() {
             @Override

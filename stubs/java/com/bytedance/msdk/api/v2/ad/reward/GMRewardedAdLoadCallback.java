@@ -1,0 +1,13 @@
+// Stand-in for the GroMore (gromore) mediation ad SDK, which no registry reached here serves: just the
+// members this project calls, answering with blank ads (see standin.BlankAd).
+package com.bytedance.msdk.api.v2.ad.reward;
+
+import com.bytedance.msdk.api.AdError;
+
+public interface GMRewardedAdLoadCallback {
+    void onRewardVideoAdLoad();
+
+    void onRewardVideoCached();
+
+    void onRewardVideoLoadFail(AdError adError);
+}
