@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public final class BlankAd {
@@ -26,27 +28,63 @@ public final class BlankAd {
         post(TextUtils.isEmpty(id) || "0".equals(id) ? onError : onLoaded);
     }
 
-    /** A plain view standing for the ad; a click on it runs onClick. */
-    public static View view(Context context, final Runnable onClick) {
-        TextView view = new TextView(context);
-        view.setText("AD");
-        view.setGravity(Gravity.CENTER);
-        view.setTextColor(Color.BLACK);
-        view.setBackgroundColor(Color.LTGRAY);
-        view.setMinimumHeight(200);
-        view.setOnClickListener(new View.OnClickListener() {
+    /**
+     * A plain view standing for the ad: onShow runs once it is on screen, onClick on a click, and
+     * its close control takes it away and runs onClose.
+     */
+    public static View view(Context context, final Runnable onShow, final Runnable onClick, final Runnable onClose) {
+        final FrameLayout frame = new FrameLayout(context);
+        TextView ad = new TextView(context);
+        ad.setText("AD");
+        ad.setGravity(Gravity.CENTER);
+        ad.setTextColor(Color.BLACK);
+        ad.setBackgroundColor(Color.LTGRAY);
+        ad.setMinimumHeight(200);
+        frame.addView(ad);
+        TextView close = new TextView(context);
+        close.setText("X");
+        close.setTextColor(Color.WHITE);
+        close.setBackgroundColor(Color.DKGRAY);
+        close.setPadding(16, 8, 16, 8);
+        frame.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.END));
+        frame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onClick.run();
             }
         });
-        return view;
+        close.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (frame.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) frame.getParent()).removeView(frame);
+                }
+                onClose.run();
+            }
+        });
+        frame.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                frame.removeOnAttachStateChangeListener(this);
+                post(onShow);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+            }
+        });
+        return frame;
     }
 
     /** Puts the ad up in a dialog: onShow runs once it shows, onClose when it is dismissed. */
     public static Dialog show(Activity activity, Runnable onShow, Runnable onClick, final Runnable onClose) {
-        Dialog dialog = new Dialog(activity);
-        dialog.setContentView(view(activity, onClick));
+        final Dialog dialog = new Dialog(activity);
+        dialog.setContentView(view(activity, onShow, onClick, new Runnable() {
+            @Override
+            public void run() {
+                dialog.dismiss();
+            }
+        }));
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {
@@ -54,7 +92,6 @@ public final class BlankAd {
             }
         });
         dialog.show();
-        post(onShow);
         return dialog;
     }
 }

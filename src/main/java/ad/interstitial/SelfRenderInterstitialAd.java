@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
@@ -15,13 +14,7 @@ import android.view.TextureView;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.yk.e.activity.AppDetailActivity;
-import com.yk.e.activity.WebActivity;
-
-import app.ad.sdk.AdEventBus;
 import app.ad.sdk.listener.InterstitialAdListener;
-import app.model.AdActionEvent;
-import app.model.AdSpec;
 import app.ad.sdk.util.AdRegistry;
 import app.ad.sdk.util.AppInstallHelper;
 import app.ad.sdk.util.AppLogger;
@@ -161,50 +154,7 @@ public final class SelfRenderInterstitialAd extends InterstitialAdAdapter {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            // 0: web page, 1: app download, 2: app page
-            switch (report.type) {
-                case 1: {
-                    if (AppInstallHelper.isInstalled(activity, report.packageName)) {
-                        AppInstallHelper.launch(activity, report.packageName);
-                    } else {
-                        Intent intent = new Intent(activity, AppDetailActivity.class);
-                        AdSpec report2 = new AdSpec(report, slotId);
-                        AdRegistry.pendingSpecs.put(report.adId, report2);
-                        intent.putExtra("adID", report.adId);
-                        intent.putExtra("apkUrl", report.clickUrl);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        activity.startActivity(intent);
-                    }
-                    break;
-                }
-                case 0: {
-                    openWebPage(report.clickUrl);
-                    break;
-                }
-                case 2: {
-                    if (AppInstallHelper.canHandleUrl(activity, report.clickUrl)) {
-                        AdActionEvent event = new AdActionEvent();
-                        event.slotId = slotId;
-                        event.action = 6;
-                        event.adId = report.adId;
-                        event.result = 7;
-                        AdEventBus.getInstance().post(event);
-                    } else {
-                        openWebPage(report.webUrl);
-                    }
-                    break;
-                }
-            }
+            performClickAction(activity);
         }
     };
-
-    public final void openWebPage(String url) {
-        Intent intent = new Intent(activity, WebActivity.class);
-        AdSpec report2 = new AdSpec(report, slotId);
-        AdRegistry.pendingSpecs.put(report.adId, report2);
-        intent.putExtra("adID", report.adId);
-        intent.putExtra("url", url);
-        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        activity.startActivity(intent);
-    }
 }

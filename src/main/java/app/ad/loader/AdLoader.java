@@ -1,13 +1,21 @@
 package app.ad.loader;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.util.Log;
 
+import com.yk.e.activity.AppDetailActivity;
+import com.yk.e.activity.WebActivity;
+
+import app.ad.sdk.AdEventBus;
 import app.model.AdActionEvent;
 import app.model.AdBaseInfo;
 import app.model.AdInfo;
 import app.model.AdInfo2;
+import app.model.AdSpec;
 
 import app.ad.sdk.util.AdRegistry;
+import app.ad.sdk.util.AppInstallHelper;
 import app.ad.sdk.util.AppLogger;
 import app.ad.sdk.util.EventHelper;
 import app.ad.sdk.util.EventHelper.ResultCallback;
@@ -209,5 +217,55 @@ public abstract class AdLoader {
                 }
             });
         }
+    }
+
+    /**
+     * Acts on a click on a self-rendered ad, by its type.
+     */
+    public final void performClickAction(Activity activity) {
+        // 0: web page, 1: app download, 2: app page
+        switch (report.type) {
+            case 1: {
+                if (AppInstallHelper.isInstalled(activity, report.packageName)) {
+                    AppInstallHelper.launch(activity, report.packageName);
+                } else {
+                    Intent intent = new Intent(activity, AppDetailActivity.class);
+                    AdSpec report2 = new AdSpec(report, slotId);
+                    AdRegistry.pendingSpecs.put(report.adId, report2);
+                    intent.putExtra("adID", report.adId);
+                    intent.putExtra("apkUrl", report.clickUrl);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    activity.startActivity(intent);
+                }
+                break;
+            }
+            case 0: {
+                openWebPage(activity, report.clickUrl);
+                break;
+            }
+            case 2: {
+                if (AppInstallHelper.canHandleUrl(activity, report.clickUrl)) {
+                    AdActionEvent event = new AdActionEvent();
+                    event.slotId = slotId;
+                    event.action = 6;
+                    event.adId = report.adId;
+                    event.result = 7;
+                    AdEventBus.getInstance().post(event);
+                } else {
+                    openWebPage(activity, report.webUrl);
+                }
+                break;
+            }
+        }
+    }
+
+    public final void openWebPage(Activity activity, String url) {
+        Intent intent = new Intent(activity, WebActivity.class);
+        AdSpec report2 = new AdSpec(report, slotId);
+        AdRegistry.pendingSpecs.put(report.adId, report2);
+        intent.putExtra("adID", report.adId);
+        intent.putExtra("url", url);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        activity.startActivity(intent);
     }
 }

@@ -123,7 +123,7 @@ public class BannerAd extends BaseAd {
             }
 
             @Override
-            public void onAdFail(String err) {
+            public void onAdFailed(String err) {
                 adapter.logError("onAdFail = " + err);
                 adapter.reportStep(4);
                 adapter.reportLoadResult(0);

@@ -28,6 +28,12 @@ public class TTAdNative {
         void onRewardVideoCached(TTRewardVideoAd ad);
     }
 
+    public interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(java.util.List<TTNativeExpressAd> ads);
+    }
+
     private final Context context;
 
     TTAdNative(Context context) {
@@ -59,6 +65,20 @@ public class TTAdNative {
                 listener.onRewardVideoAdLoad(ad);
                 listener.onRewardVideoCached();
                 listener.onRewardVideoCached(ad);
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(40006, "code id is empty");
+            }
+        });
+    }
+
+    public void loadBannerExpressAd(AdSlot slot, final NativeExpressAdListener listener) {
+        BlankAd.answer(slot.codeId, new Runnable() {
+            @Override
+            public void run() {
+                listener.onNativeExpressAdLoad(java.util.Collections.singletonList(new TTNativeExpressAd(context)));
             }
         }, new Runnable() {
             @Override

@@ -1,0 +1,19 @@
+// Stand-in for the Tencent GDT ad SDK, which no registry reached here serves: just the members this
+// project calls, answering with blank ads (see standin.BlankAd).
+package com.qq.e.ads.banner2;
+
+import com.qq.e.comm.util.AdError;
+
+public interface UnifiedBannerADListener {
+    void onNoAD(AdError error);
+
+    void onADReceive();
+
+    void onADExposure();
+
+    void onADClosed();
+
+    void onADClicked();
+
+    void onADLeftApplication();
+}
