@@ -3,15 +3,15 @@ package app.ad.loader;
 import android.app.Activity;
 import android.view.View;
 
-import app.ad.AdManger;
+import app.ad.sdk.AdEventBus;
 import app.ad.adapter.express.ExpressAdAdapter;
 import app.ad.adapter.express.ExpressAdAdapterDefault;
 import app.ad.adapter.express.ExpressAdAdapterEmpty;
 import app.ad.adapter.express.ExpressAdAdapterFiio;
 import app.ad.adapter.express.ExpressAdAdapterGromore;
 import app.ad.adapter.express.ExpressAdAdapterTt;
-import app.ad.helper.EventHelper;
-import app.ad.listener.ExpressAdListener;
+import app.ad.sdk.util.EventHelper;
+import app.ad.sdk.listener.ExpressAdListener;
 
 import org.json.JSONObject;
 
@@ -19,23 +19,22 @@ public class ExpressAd extends BaseAd {
     public int width;
     public ExpressAdListener listener;
     public int height;
-    public Activity activity;
 
     public ExpressAd(Activity activity, String slotId, ExpressAdListener listener) {
-        this.report = "";
+        this.typeName = "";
         this.activity = activity;
-        this.slotId = slotId;
+        this.posId = slotId;
         this.listener = listener;
-        this.adType = 4;
+        this.adKind = 4;
     }
 
     @Override
-    public final void loadFromConfig(JSONObject item) {
+    public final void load(JSONObject item) {
         String platform = item.optString("platform");
         int hash = platform.hashCode();
         ExpressAdAdapter adapter = null;
         // some platform keys are matched by hash code as well as by value
-        if (hash == 102199 && platform.equals("")) {
+        if (hash == 102199 && platform.equals("gdt")) {
             adapter = new ExpressAdAdapterDefault();
         } else if (platform.equals("gromore")) {
             adapter = new ExpressAdAdapterGromore();
@@ -43,22 +42,22 @@ public class ExpressAd extends BaseAd {
             adapter = new ExpressAdAdapterTt();
         } else if (platform.equals("fiio")) {
             adapter = new ExpressAdAdapterFiio();
-        } else if (hash == 3432 && platform.equals("")) {
+        } else if (hash == 3432 && platform.equals("ks")) {
             adapter = new ExpressAdAdapterEmpty();
         }
         if (adapter == null) {
             return;
         }
-        adapter.init(item, 4, report, slotId, thirdParty);
+        adapter.init(item, 4, typeName, posId, extra);
         ExpressAdAdapter loadedAdapter = adapter;
         adapter.load(activity, width, height, new ExpressAdListener() {
 
             @Override
             public void onAdShow() {
-                if (!shown) {
-                    shown = true;
-                    loadedAdapter.logEvent("");
-                    loadedAdapter.reportState(0);
+                if (!isShown) {
+                    isShown = true;
+                    loadedAdapter.logError("");
+                    loadedAdapter.reportStep(0);
                     if (listener != null) {
                         listener.onAdShow();
                     }
@@ -66,22 +65,22 @@ public class ExpressAd extends BaseAd {
             }
 
             @Override
-            public void onAdError(String error) {
-                loadedAdapter.logEvent("".concat(String.valueOf(error)));
-                loadedAdapter.reportState(4);
+            public void onAdFailed(String error) {
+                loadedAdapter.logError("".concat(String.valueOf(error)));
+                loadedAdapter.reportStep(4);
                 loadedAdapter.reportLoadResult(0);
-                if (!loaded)
-                    ExpressAd.this.onPlatformError(error, listener);
+                if (!isLoaded)
+                    ExpressAd.this.onLoadFail(error, listener);
             }
 
             @Override
             public void onAdLoaded(View view) {
-                loadedAdapter.reportState(8);
+                loadedAdapter.reportStep(8);
                 loadedAdapter.reportLoadResult(1);
-                if (!loaded) {
-                    loaded = true;
-                    pending = false;
-                    loadedAdapter.logEvent("onAdLoaded");
+                if (!isLoaded) {
+                    isLoaded = true;
+                    isLoading = false;
+                    loadedAdapter.logError("onAdLoaded");
                     ExpressAd.this.onAdapterLoaded(loadedAdapter);
                     if (listener != null) {
                         listener.onAdLoaded(view);
@@ -91,9 +90,9 @@ public class ExpressAd extends BaseAd {
 
             @Override
             public void onVideoStart() {
-                if (!videoStarted) {
-                    videoStarted = true;
-                    loadedAdapter.logEvent("onAdVideoStart");
+                if (!isVideoStarted) {
+                    isVideoStarted = true;
+                    loadedAdapter.logError("onAdVideoStart");
                     if (listener != null) {
                         listener.onVideoStart();
                     }
@@ -102,9 +101,9 @@ public class ExpressAd extends BaseAd {
 
             @Override
             public void onVideoComplete() {
-                if (!videoCompleted) {
-                    videoCompleted = true;
-                    loadedAdapter.logEvent("onAdVideoComplete");
+                if (!isCompleted) {
+                    isCompleted = true;
+                    loadedAdapter.logError("onAdVideoComplete");
                     if (listener != null) {
                         listener.onVideoComplete();
                     }
@@ -113,10 +112,10 @@ public class ExpressAd extends BaseAd {
 
             @Override
             public void onAdClick() {
-                if (!clicked) {
-                    clicked = true;
-                    loadedAdapter.logEvent("");
-                    loadedAdapter.reportState(2);
+                if (!isClicked) {
+                    isClicked = true;
+                    loadedAdapter.logError("");
+                    loadedAdapter.reportStep(2);
                     if (listener != null) {
                         listener.onAdClick();
                     }
@@ -126,10 +125,10 @@ public class ExpressAd extends BaseAd {
 
             @Override
             public void onAdClose() {
-                if (!closed) {
-                    closed = true;
-                    loadedAdapter.logEvent("");
-                    loadedAdapter.reportState(5);
+                if (!isClosed) {
+                    isClosed = true;
+                    loadedAdapter.logError("");
+                    loadedAdapter.reportStep(5);
                     if (listener != null) {
                         listener.onAdClose();
                     }
@@ -145,17 +144,17 @@ public class ExpressAd extends BaseAd {
     }
 
     @Override
-    public void load() {
-        super.load();
-        AdManger.getInstance().configLoader.loadExpressConfig(activity, slotId, new EventHelper.ResultCallback() {
+    public void start() {
+        super.start();
+        AdEventBus.getInstance().adRequester.requestExpressConfig(activity, posId, new EventHelper.ResultCallback() {
             @Override
             public void onSuccess(Object... args) {
-                ExpressAd.this.onConfigLoaded(args);
+                ExpressAd.this.handleConfigs(args);
             }
 
             @Override
             public void onError(String e) {
-                ExpressAd.this.onConfigError(e, listener);
+                ExpressAd.this.onRequestFail(e, listener);
             }
         });
     }

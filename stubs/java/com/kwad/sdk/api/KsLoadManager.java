@@ -24,6 +24,26 @@ public class KsLoadManager {
         void onRewardVideoAdLoad(java.util.List<KsRewardVideoAd> list);
     }
 
+    public interface FeedAdListener {
+        void onError(int code, String msg);
+
+        void onFeedAdLoad(java.util.List<KsFeedAd> list);
+    }
+
+    public void loadConfigFeed(KsScene scene, final FeedAdListener listener) {
+        BlankAd.answer(String.valueOf(scene.posId), new Runnable() {
+            @Override
+            public void run() {
+                listener.onFeedAdLoad(Collections.singletonList(new KsFeedAd()));
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(40003, "no ad for position 0");
+            }
+        });
+    }
+
     public void loadInterstitialAd(KsScene scene, final InterstitialAdListener listener) {
         BlankAd.answer(String.valueOf(scene.posId), new Runnable() {
             @Override
