@@ -76,6 +76,27 @@ public final class BlankAd {
         return frame;
     }
 
+    /**
+     * A splash ad's view: as {@link #view}, but its close control skips the ad, and onTimeOver runs
+     * three seconds after it shows unless it was skipped.
+     */
+    public static View splash(Context context, final Runnable onShow, Runnable onClick, final Runnable onSkip, final Runnable onTimeOver) {
+        final Handler handler = new Handler(Looper.getMainLooper());
+        return view(context, new Runnable() {
+            @Override
+            public void run() {
+                onShow.run();
+                handler.postDelayed(onTimeOver, 3000);
+            }
+        }, onClick, new Runnable() {
+            @Override
+            public void run() {
+                handler.removeCallbacks(onTimeOver);
+                onSkip.run();
+            }
+        });
+    }
+
     /** Puts the ad up in a dialog: onShow runs once it shows, onClose when it is dismissed. */
     public static Dialog show(Activity activity, Runnable onShow, Runnable onClick, final Runnable onClose) {
         final Dialog dialog = new Dialog(activity);

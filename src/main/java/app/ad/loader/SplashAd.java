@@ -3,14 +3,14 @@ package app.ad.loader;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-import app.ad.AdManger;
+import app.ad.sdk.AdEventBus;
 import app.ads.splash.BaseAdController;
 import app.ads.splash.SplashAdAdapterDefault;
 import app.ads.splash.SplashAdAdapterEmpty;
 import app.ads.splash.SplashAdAdapterFiio;
 import app.ads.splash.SplashAdLoader;
-import app.ad.helper.EventHelper;
-import app.ad.listener.SplashEventCallback;
+import app.ad.sdk.util.EventHelper;
+import app.ad.sdk.listener.SplashEventCallback;
 
 import org.json.JSONObject;
 
@@ -20,42 +20,42 @@ public class SplashAd extends BaseAd {
     public ViewGroup container;
 
     public SplashAd(Activity activity, String slotId, ViewGroup container, SplashEventCallback listener) {
-        this.report = "";
-        this.hostActivity = activity;
-        this.slotId = slotId;
+        this.typeName = "";
+        this.activity = activity;
+        this.posId = slotId;
         this.container = container;
         this.listener = listener;
-        this.adType = 1;
+        this.adKind = 1;
     }
 
     @Override
-    public final void loadFromConfig(JSONObject item) {
+    public final void load(JSONObject item) {
         String platform = item.optString("platform");
         int hash = platform.hashCode();
         BaseAdController adapter = null;
         // some platform keys are matched by hash code as well as by value
-        if (hash == 102199 && platform.equals("")) {
+        if (hash == 102199 && platform.equals("gdt")) {
             adapter = new SplashAdAdapterDefault();
         } else if (platform.equals("tt")) {
             adapter = new SplashAdLoader();
         } else if (platform.equals("fiio")) {
             adapter = new SplashAdAdapterFiio();
-        } else if (hash == 3432 && platform.equals("")) {
+        } else if (hash == 3432 && platform.equals("ks")) {
             adapter = new SplashAdAdapterEmpty();
         }
         if (adapter == null) {
             return;
         }
-        adapter.init(item, 1, report, slotId, thirdParty);
+        adapter.init(item, 1, typeName, posId, extra);
         BaseAdController loadedAdapter = adapter;
-        adapter.load(this.hostActivity, container, new SplashEventCallback() {
+        adapter.load(this.activity, container, new SplashEventCallback() {
 
             @Override
             public void onAdShow() {
-                if (!shown) {
-                    shown = true;
-                    loadedAdapter.logEvent("");
-                    loadedAdapter.reportState(0);
+                if (!isShown) {
+                    isShown = true;
+                    loadedAdapter.logError("");
+                    loadedAdapter.reportStep(0);
                     if (listener != null) {
                         listener.onAdShow();
                     }
@@ -64,23 +64,23 @@ public class SplashAd extends BaseAd {
             }
 
             @Override
-            public void onAdError(String error) {
-                loadedAdapter.logEvent("".concat(String.valueOf(error)));
-                loadedAdapter.reportState(4);
+            public void onAdFailed(String error) {
+                loadedAdapter.logError("".concat(String.valueOf(error)));
+                loadedAdapter.reportStep(4);
                 loadedAdapter.reportLoadResult(0);
-                if (!loaded) {
-                    SplashAd.this.onPlatformError(error, listener);
+                if (!isLoaded) {
+                    SplashAd.this.onLoadFail(error, listener);
                 }
             }
 
             @Override
             public void onAdLoaded() {
-                loadedAdapter.reportState(8);
+                loadedAdapter.reportStep(8);
                 loadedAdapter.reportLoadResult(1);
-                if (!loaded) {
-                    loaded = true;
-                    pending = false;
-                    loadedAdapter.logEvent("onAdLoaded");
+                if (!isLoaded) {
+                    isLoaded = true;
+                    isLoading = false;
+                    loadedAdapter.logError("onAdLoaded");
                     SplashAd.this.onAdapterLoaded(loadedAdapter);
                     if (listener != null) {
                         listener.onAdLoaded();
@@ -90,10 +90,10 @@ public class SplashAd extends BaseAd {
 
             @Override
             public void onAdComplete() {
-                if (!completed) {
-                    completed = true;
-                    loadedAdapter.logEvent("onAdComplete");
-                    loadedAdapter.reportState(1);
+                if (!isCompleted) {
+                    isCompleted = true;
+                    loadedAdapter.logError("onAdComplete");
+                    loadedAdapter.reportStep(1);
                     if (listener != null) {
                         listener.onAdComplete();
                     }
@@ -103,10 +103,10 @@ public class SplashAd extends BaseAd {
 
             @Override
             public void onAdClick() {
-                if (!clicked) {
-                    clicked = true;
-                    loadedAdapter.logEvent("");
-                    loadedAdapter.reportState(2);
+                if (!isClicked) {
+                    isClicked = true;
+                    loadedAdapter.logError("");
+                    loadedAdapter.reportStep(2);
                     if (listener != null) {
                         listener.onAdClick();
                     }
@@ -116,10 +116,10 @@ public class SplashAd extends BaseAd {
 
             @Override
             public void onAdClose() {
-                if (!closed) {
-                    closed = true;
-                    loadedAdapter.logEvent("");
-                    loadedAdapter.reportState(5);
+                if (!isClosed) {
+                    isClosed = true;
+                    loadedAdapter.logError("");
+                    loadedAdapter.reportStep(5);
                     if (listener != null) {
                         listener.onAdClose();
                     }
@@ -129,10 +129,10 @@ public class SplashAd extends BaseAd {
 
             @Override
             public void onAdSkipped() {
-                if (!skipped) {
-                    skipped = true;
-                    loadedAdapter.logEvent("onAdSkipped");
-                    loadedAdapter.reportState(3);
+                if (!isSkipped) {
+                    isSkipped = true;
+                    loadedAdapter.logError("onAdSkipped");
+                    loadedAdapter.reportStep(3);
                     if (listener != null) {
                         listener.onAdSkipped();
                     }
@@ -143,17 +143,17 @@ public class SplashAd extends BaseAd {
     }
 
     @Override
-    public void load() {
-        super.load();
-        AdManger.getInstance().configLoader.loadSplashConfig(this.hostActivity, slotId, new EventHelper.ResultCallback() {
+    public void start() {
+        super.start();
+        AdEventBus.getInstance().adRequester.requestSplashConfig(this.activity, posId, new EventHelper.ResultCallback() {
             @Override
             public void onSuccess(Object... args) {
-                SplashAd.this.onConfigLoaded(args);
+                SplashAd.this.handleConfigs(args);
             }
 
             @Override
             public void onError(String e) {
-                SplashAd.this.onConfigError(e, listener);
+                SplashAd.this.onRequestFail(e, listener);
             }
         });
     }

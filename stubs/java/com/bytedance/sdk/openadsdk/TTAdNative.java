@@ -34,6 +34,14 @@ public class TTAdNative {
         void onNativeExpressAdLoad(java.util.List<TTNativeExpressAd> ads);
     }
 
+    public interface SplashAdListener {
+        void onError(int code, String message);
+
+        void onTimeout();
+
+        void onSplashAdLoad(TTSplashAd ad);
+    }
+
     private final Context context;
 
     TTAdNative(Context context) {
@@ -79,6 +87,20 @@ public class TTAdNative {
             @Override
             public void run() {
                 listener.onNativeExpressAdLoad(java.util.Collections.singletonList(new TTNativeExpressAd(context)));
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(40006, "code id is empty");
+            }
+        });
+    }
+
+    public void loadSplashAd(AdSlot slot, final SplashAdListener listener, int timeout) {
+        BlankAd.answer(slot.codeId, new Runnable() {
+            @Override
+            public void run() {
+                listener.onSplashAdLoad(new TTSplashAd(context));
             }
         }, new Runnable() {
             @Override

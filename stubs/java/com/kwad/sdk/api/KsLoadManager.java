@@ -44,6 +44,29 @@ public class KsLoadManager {
         });
     }
 
+    public interface SplashScreenAdListener {
+        void onError(int code, String msg);
+
+        void onRequestResult(int adNumber);
+
+        void onSplashScreenAdLoad(KsSplashScreenAd splashScreenAd);
+    }
+
+    public void loadSplashScreenAd(KsScene scene, final SplashScreenAdListener listener) {
+        BlankAd.answer(String.valueOf(scene.posId), new Runnable() {
+            @Override
+            public void run() {
+                listener.onRequestResult(1);
+                listener.onSplashScreenAdLoad(new KsSplashScreenAd());
+            }
+        }, new Runnable() {
+            @Override
+            public void run() {
+                listener.onError(40003, "no ad for position 0");
+            }
+        });
+    }
+
     public void loadInterstitialAd(KsScene scene, final InterstitialAdListener listener) {
         BlankAd.answer(String.valueOf(scene.posId), new Runnable() {
             @Override

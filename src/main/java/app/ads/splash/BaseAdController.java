@@ -1,0 +1,11 @@
+package app.ads.splash;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import app.ad.loader.AdLoader;
+import app.ad.sdk.listener.SplashEventCallback;
+
+public abstract class BaseAdController extends AdLoader {
+    public abstract void load(Activity activity, ViewGroup container, SplashEventCallback listener);
+}
