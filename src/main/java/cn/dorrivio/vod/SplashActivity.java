@@ -15,8 +15,8 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import cn.dorrivio.vod.base.BaseActivity;
-import cn.dorrivio.vod.bean.AppConfigBean;
 import cn.dorrivio.vod.bean.BaseResult;
+import cn.dorrivio.vod.bean.CheckAppInfo;
 import cn.dorrivio.vod.bean.DomainConfig;
 import cn.dorrivio.vod.bean.StartBean;
 import cn.dorrivio.vod.entity.AdvEntity;
@@ -43,8 +43,8 @@ import app.main.core.utils.HttpUtil;
 import app.main.core.utils.ParamServiceLocator;
 import app.main.core.utils.ServiceLocator;
 
-import lib.ad.sdk.listener.SplashAdListener;
-import lib.ad.sdk.splash.SplashAd;
+import app.ad.loader.SplashAd;
+import app.ad.sdk.listener.SplashEventCallback;
 import lib.net.http.rx.request.util.RequestHelper;
 
 import io.reactivex.Observer;
@@ -204,8 +204,8 @@ public class SplashActivity extends BaseActivity {
                             ads2.setSearcher(searcher);
                             ads2.setVariety(variety);
                             AppCache.Companion.getInstance().putStartBean(data);
-                            // onReady runs only when the response carries an ads object; otherwise
-                            // the chain stops here.
+                            // The slots are merged only when the response carries an ads object;
+                            // onReady runs either way.
                             if(ads != null){
                                 StartBean.Ad index = ads.getIndex();
                                 // Each slot is dereferenced directly, so every slot in a non-null
@@ -259,9 +259,9 @@ public class SplashActivity extends BaseActivity {
                                     AppCache.Companion.getInstance().putStartBean(bean);
                                 }
                                 AppCache.Companion.getInstance().putAdvEntity(data.getAdvEntity());
-                                onReady.run();
 
                             }
+                            onReady.run();
 
                         }
                     }
@@ -344,7 +344,7 @@ public class SplashActivity extends BaseActivity {
         if (AdConfig.Kaipin.enabled) {
             // 设置SplashAdListener
             System.out.println("对接开屏广告");
-            splashAd = new SplashAd(this, "321", adContainer, new SplashAdListener() {
+            splashAd = new SplashAd(this, "321", adContainer, new SplashEventCallback() {
                 @Override
                 public void onAdLoaded() {
                     Log.i(logTag, "开屏广告缓存成功");
@@ -373,7 +373,7 @@ public class SplashActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onAdFinished() {
+                public void onAdComplete() {
                     Log.i(logTag, "开屏广告播放完成");
                 }
 
@@ -409,11 +409,11 @@ public class SplashActivity extends BaseActivity {
             if (!mPermissionList.isEmpty()) {
                 requestPermissions(mPermissionList.toArray(new String[0]), 0x01);
             } else {//已经获得了所有权限，开始加载广告
-                if (AdConfig.Kaipin.enabled) splashAd.show();
+                if (AdConfig.Kaipin.enabled) splashAd.start();
                 startInitChain();
             }
         } else {
-            if (AdConfig.Kaipin.enabled) splashAd.show();
+            if (AdConfig.Kaipin.enabled) splashAd.start();
             startInitChain();
         }
 
@@ -445,7 +445,7 @@ public class SplashActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Runs whatever the grant results are, so the app continues without the permissions.
-        if (AdConfig.Kaipin.enabled) splashAd.show();
+        if (AdConfig.Kaipin.enabled) splashAd.start();
         startInitChain();
     }
 
@@ -468,9 +468,9 @@ public class SplashActivity extends BaseActivity {
         if (Guard.isUnavailable(configApi)) return;
         AtomicBoolean flag2 = new AtomicBoolean(false);
         AtomicBoolean flag1 = new AtomicBoolean(false);
-        RequestHelper.request(this, configApi.fetchAppConfig("2"), new ResultCallback<AppConfigBean>() {
+        RequestHelper.request(this, configApi.fetchAppConfig("2"), new ResultCallback<CheckAppInfo>() {
             @Override
-            public void onSuccess(AppConfigBean data) {
+            public void onSuccess(CheckAppInfo data) {
                 AppCache.Companion.getInstance().putSecondaryConfig(data);
                 flag2.set(true);
                 if (flag2.get() && flag1.get()) {
@@ -485,9 +485,9 @@ public class SplashActivity extends BaseActivity {
             }
         });
 
-        RequestHelper.request(this, configApi.fetchAppConfig("1"), new ResultCallback<AppConfigBean>() {
+        RequestHelper.request(this, configApi.fetchAppConfig("1"), new ResultCallback<CheckAppInfo>() {
             @Override
-            public void onSuccess(AppConfigBean data) {
+            public void onSuccess(CheckAppInfo data) {
                 AppCache.Companion.getInstance().putPrimaryConfig(data);
                 flag1.set(true);
                 if (flag2.get() && flag1.get()) {
