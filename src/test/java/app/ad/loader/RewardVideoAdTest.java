@@ -58,7 +58,7 @@ public class RewardVideoAdTest extends AdServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         waitFor(() -> heard.size() == 4);
         assertEquals(Arrays.asList("onAdVideoCache", "onAdShow", "onVideoComplete", "onReward:{\"coins\":10}"), heard);
-        assertTrue(actionTypes().containsAll(Arrays.asList(0, 1, 8, 9, 10)));
+        waitFor(() -> actionTypes().containsAll(Arrays.asList(0, 1, 8, 9, 10)));
     }
 
     @Test
