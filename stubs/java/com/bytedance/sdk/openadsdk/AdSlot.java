@@ -4,7 +4,6 @@ package com.bytedance.sdk.openadsdk;
 
 public class AdSlot {
     public String codeId;
-    public int orientation;
 
     public static class Builder {
         private final AdSlot slot = new AdSlot();
@@ -35,7 +34,6 @@ public class AdSlot {
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 

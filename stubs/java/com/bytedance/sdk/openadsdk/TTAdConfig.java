@@ -3,13 +3,10 @@
 package com.bytedance.sdk.openadsdk;
 
 public class TTAdConfig {
-    public String appId;
-
     public static class Builder {
         private final TTAdConfig config = new TTAdConfig();
 
         public Builder appId(String appId) {
-            config.appId = appId;
             return this;
         }
 

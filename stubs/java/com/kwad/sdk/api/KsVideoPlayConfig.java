@@ -3,8 +3,6 @@
 package com.kwad.sdk.api;
 
 public class KsVideoPlayConfig {
-    public boolean showLandscape;
-
     public static class Builder {
         private final KsVideoPlayConfig config = new KsVideoPlayConfig();
 
@@ -13,7 +11,6 @@ public class KsVideoPlayConfig {
         }
 
         public Builder showLandscape(boolean landscape) {
-            config.showLandscape = landscape;
             return this;
         }
 

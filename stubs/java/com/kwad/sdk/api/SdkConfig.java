@@ -3,13 +3,10 @@
 package com.kwad.sdk.api;
 
 public class SdkConfig {
-    public String appId;
-
     public static class Builder {
         private final SdkConfig config = new SdkConfig();
 
         public Builder appId(String appId) {
-            config.appId = appId;
             return this;
         }
 

@@ -3,13 +3,10 @@
 package com.bytedance.msdk.api.v2;
 
 public class GMAdConfig {
-    public String appId;
-
     public static class Builder {
         private final GMAdConfig config = new GMAdConfig();
 
         public Builder setAppId(String appId) {
-            config.appId = appId;
             return this;
         }
 

@@ -3,8 +3,6 @@
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotInterstitialFull {
-    public int orientation;
-
     public static class Builder {
         private final GMAdSlotInterstitialFull slot = new GMAdSlotInterstitialFull();
 
@@ -25,7 +23,6 @@ public class GMAdSlotInterstitialFull {
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 

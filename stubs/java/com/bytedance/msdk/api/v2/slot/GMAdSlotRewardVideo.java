@@ -3,8 +3,6 @@
 package com.bytedance.msdk.api.v2.slot;
 
 public class GMAdSlotRewardVideo {
-    public int orientation;
-
     public static class Builder {
         private final GMAdSlotRewardVideo slot = new GMAdSlotRewardVideo();
 
@@ -25,7 +23,6 @@ public class GMAdSlotRewardVideo {
         }
 
         public Builder setOrientation(int orientation) {
-            slot.orientation = orientation;
             return this;
         }
 
