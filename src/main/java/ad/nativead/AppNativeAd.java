@@ -12,6 +12,7 @@ import com.yk.e.activity.WebActivity;
 import app.ad.sdk.listener.NativeAdListener;
 import app.model.AdSpec;
 import app.ad.sdk.util.AdRegistry;
+import app.ad.sdk.util.ResourceUtil;
 
 import java.util.List;
 
@@ -25,6 +26,8 @@ public final class AppNativeAd extends NativeAdAdapter {
         this.listener = listener;
         if (!TextUtils.isEmpty(report.clickUrl)) {
             listener.onAdLoaded();
+        } else {
+            listener.onAdFailed(ResourceUtil.getString(activity, "main_load_data_fail"));
         }
     }
 

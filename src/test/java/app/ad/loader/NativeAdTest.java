@@ -52,7 +52,10 @@ public class NativeAdTest extends AdServerTest {
         waitFor(() -> heard.size() == 1);
         new NativeAd(activity, "unknown", listener(NativeAdListener.class)).start();
         waitFor(() -> heard.size() == 2);
-        assertEquals(Arrays.asList("onAdFailed:no ad source", "onAdFailed:HTTP 500"), heard);
+        positions.put("noUrl", "[{\"platform\":\"fiio\"}]");
+        new NativeAd(activity, "noUrl", listener(NativeAdListener.class)).start();
+        waitFor(() -> heard.size() == 3);
+        assertEquals(Arrays.asList("onAdFailed:no ad source", "onAdFailed:HTTP 500", "onAdFailed:广告数据加载失败"), heard);
     }
 
     @Test

@@ -96,6 +96,7 @@ public class AppDetailActivity extends BaseActivity {
             adSource = adSpec.adId;
             AdRegistry.pendingSpecs.remove(adId);
         } else {
+            finish();
             return;
         }
         detailLayout = (RelativeLayout) findViewByName("main_layout_detail");

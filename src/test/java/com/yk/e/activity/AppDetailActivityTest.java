@@ -71,6 +71,12 @@ public class AppDetailActivityTest extends AdServerTest {
     }
 
     @Test
+    public void closesWhenTheAdIsNoLongerPending() {
+        Intent intent = new Intent(app, AppDetailActivity.class).putExtra("adID", "gone");
+        assertTrue(Robolectric.buildActivity(AppDetailActivity.class, intent).setup().get().isFinishing());
+    }
+
+    @Test
     public void opensTheAppWhenItIsInstalled() {
         PackageInfo game = new PackageInfo();
         game.packageName = "com.star.game";
