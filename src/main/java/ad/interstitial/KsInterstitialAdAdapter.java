@@ -78,6 +78,8 @@ public final class KsInterstitialAdAdapter extends InterstitialAdAdapter {
 
                             }
                         });
+                } else {
+                    listener.onAdFailed("no ad");
                 }
             }
 

@@ -97,7 +97,7 @@ public final class SelfRenderInterstitialAd extends InterstitialAdAdapter {
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (keyCode == KeyEvent.KEYCODE_BACK) {  //监听返回键
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {  //监听返回键
                     videoPlayer.pause();
                     listener.onAdClose();
                     SelfRenderInterstitialAd.this.dialog.dismiss();

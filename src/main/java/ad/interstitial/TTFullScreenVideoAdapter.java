@@ -36,6 +36,7 @@ public final class TTFullScreenVideoAdapter extends InterstitialAdAdapter {
 
             @Override
             public final void fail(int code, String message) {
+                TTFullScreenVideoAdapter.this.listener.onAdFailed("code=" + code + ",message=" + message);
             }
         });
     }

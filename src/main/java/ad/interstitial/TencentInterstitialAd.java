@@ -114,6 +114,7 @@ public final class TencentInterstitialAd extends InterstitialAdAdapter {
 
             @Override
             public final void onRenderFail() {
+                listener.onAdFailed("RenderFail");
             }
         });
         if (adType == 1) {

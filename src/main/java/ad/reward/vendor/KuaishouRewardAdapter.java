@@ -52,8 +52,6 @@ public final class KuaishouRewardAdapter extends RewardAdapter {
 
             @Override
             public void onRewardVideoAdLoad(List<KsRewardVideoAd> list) {
-                // A null or empty list gives no callback at all, so the caller receives neither a
-                // cache event nor an error.
                 if (list != null && list.size() > 0) {
                     // Only the first returned ad is kept; any others are ignored. It is kept before
                     // ready is signalled, so showAd called from onAdVideoCache shows it.
@@ -99,6 +97,8 @@ public final class KuaishouRewardAdapter extends RewardAdapter {
                             callback.onReward("");
                         }
                     });
+                } else {
+                    callback.onAdFailed("no ad");
                 }
             }
         });

@@ -57,6 +57,7 @@ public final class PangleRewardAdapter extends RewardAdapter {
 
             @Override
             public void fail(int i, String s) {
+                PangleRewardAdapter.this.callback.onAdFailed("code=" + i + ",message=" + s);
             }
         });
     }

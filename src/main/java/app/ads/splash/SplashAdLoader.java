@@ -72,6 +72,7 @@ public final class SplashAdLoader extends BaseAdController {
 
             @Override
             public void fail(int code, String message) {
+                listener.onAdFailed("code=" + code + ",message=" + message);
             }
         });
     }

@@ -65,6 +65,8 @@ public final class ExpressAdAdapterEmpty extends ExpressAdAdapter {
                         }
                     });
                     listener.onAdLoaded(feedAd.getFeedView(activity));
+                } else {
+                    listener.onAdFailed("no ad");
                 }
             }
         });

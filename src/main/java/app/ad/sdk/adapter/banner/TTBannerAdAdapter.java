@@ -84,6 +84,7 @@ public final class TTBannerAdAdapter extends BannerAdAdapter {
 
             @Override
             public void fail(int code, String message) {
+                listener.onAdFailed("code=" + code + ",message=" + message);
             }
         });
     }
