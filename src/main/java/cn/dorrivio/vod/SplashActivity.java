@@ -90,6 +90,7 @@ public class SplashActivity extends BaseActivity {
 
     public boolean resumed;
     public boolean adClicked;
+    private final Timer jumpTimer = new Timer();
     /**
      * resumed is cleared before starting main, so one resume can launch it at most once. A later
      * onResume re-checks the condition.
@@ -261,17 +262,18 @@ public class SplashActivity extends BaseActivity {
                                 AppCache.Companion.getInstance().putAdvEntity(data.getAdvEntity());
 
                             }
-                            onReady.run();
 
                         }
                     }
                 }
+                onReady.run();
             }
 
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
                 Log.i("xxxxxxx", "startbean========555"+e.getMessage());
+                onReady.run();
             }
 
             @Override
@@ -317,15 +319,17 @@ public class SplashActivity extends BaseActivity {
     }
 
     /**
-     * Main opens only once both initDone and adDone are set. Until then it is retried after 200 ms
-     * through DelayedJumpTask, and each retry creates a new Timer.
+     * Main opens only once both initDone and adDone are set, and only if mainLaunched is not yet
+     * set. Until then it is retried after 200 ms through DelayedJumpTask, on this activity's one
+     * Timer.
      */
     private void startMainActivity() {
         new Thread(() -> {
             if (initDone.get() && adDone.get()) {
-                mainLaunched.set(true);
-                startActivity(new Intent(SplashActivity.this, MainActivity.class));
-            } else new Timer().schedule(new DelayedJumpTask(this), 200);
+                if (mainLaunched.compareAndSet(false, true)) {
+                    startActivity(new Intent(SplashActivity.this, MainActivity.class));
+                }
+            } else jumpTimer.schedule(new DelayedJumpTask(this), 200);
 
         }).start();
     }
@@ -422,6 +426,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (disposable != null) disposable.dispose();
+        if (splashAd != null) splashAd.listener = null;
         super.onDestroy();
     }
 
@@ -458,9 +464,9 @@ public class SplashActivity extends BaseActivity {
 
 
     /**
-     * Both configs (types "1" and "2") must load before onReady runs. Whichever response arrives
-     * second triggers it, so it runs once. New flags are created on every call, so earlier calls
-     * do not affect the result.
+     * Both config requests (types "1" and "2") must answer, loaded or failed, before onReady runs.
+     * Whichever answer arrives second triggers it, so it runs once. New flags are created on every
+     * call, so earlier calls do not affect the result.
      */
     public void loadAppConfig(Callback onReady) {
 
@@ -481,7 +487,10 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onFailure(@NotNull ApiError e) {
                 System.out.println(1);
-
+                flag2.set(true);
+                if (flag2.get() && flag1.get()) {
+                    onReady.run();
+                }
             }
         });
 
@@ -498,6 +507,10 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onFailure(@NotNull ApiError e) {
                 System.out.println(1);
+                flag1.set(true);
+                if (flag2.get() && flag1.get()) {
+                    onReady.run();
+                }
             }
         });
     }
@@ -534,6 +547,7 @@ public class SplashActivity extends BaseActivity {
                 e.printStackTrace();
             }
         }
+        disposable.dispose();
         if (connected.get()) latency = System.currentTimeMillis() - startTime;
         return latency;
     }

@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 public class SplashActivityTest extends AdServerTest {
@@ -53,9 +54,15 @@ public class SplashActivityTest extends AdServerTest {
         files.put("/app/start", String.format(OK, "{\"ads\":" + ads + "}").getBytes());
     }
 
+    private ActivityController<SplashActivity> splash;
+
     /** Launches the app; answers how many times MainActivity was started within the wait. */
     private int launch(long waitMs) {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        return mains(waitMs);
+    }
+
+    private int mains(long waitMs) {
         int mains = 0;
         for (long end = System.currentTimeMillis() + waitMs; System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -76,6 +83,22 @@ public class SplashActivityTest extends AdServerTest {
         assertTrue(SPUtils.getInstance().getString("app_config_1").contains("true"));
         assertTrue(SPUtils.getInstance().getString("app_config_2").contains("false"));
         waitFor(() -> actionTypes().contains(5));
+        splash.pause().resume();
+        assertEquals(0, mains(1000));
+    }
+
+    @Test
+    public void opensMainWhenAStartRequestFails() {
+        files.remove("/app/start");
+        assertEquals(1, launch(2000));
+
+        api();
+        files.put("/app/start", "{\"code\":500,\"msg\":\"down\",\"data\":null}".getBytes());
+        assertEquals(1, launch(2000));
+
+        api();
+        files.remove("/app/config/2");
+        assertEquals(1, launch(2000));
     }
 
     @Test
@@ -113,7 +136,7 @@ public class SplashActivityTest extends AdServerTest {
     public void showsTheNetworkErrorOnceEveryCandidateFailed() throws Exception {
         ApiUrls.defaultUrlEncoded = DEAD;
         ApiUrls.candidateUrls = new String[]{URLEncoder.encode(url("/none1"), "UTF-8"), URLEncoder.encode(url("/none2"), "UTF-8")};
-        assertEquals(0, launch(2000));
+        assertEquals(1, launch(2000));
         assertEquals("网络异常！", ShadowToast.getTextOfLatestToast());
         assertEquals(2, server.getRequestCount() - actions.size() - loads.size() - 1);
     }
