@@ -5,8 +5,8 @@ import android.view.View;
 
 import app.ad.sdk.AdEventBus;
 import app.ad.adapter.express.ExpressAdAdapter;
-import app.ad.adapter.express.ExpressAdAdapterDefault;
-import app.ad.adapter.express.ExpressAdAdapterEmpty;
+import app.ad.adapter.express.ExpressAdAdapterGdt;
+import app.ad.adapter.express.ExpressAdAdapterKs;
 import app.ad.adapter.express.ExpressAdAdapterFiio;
 import app.ad.adapter.express.ExpressAdAdapterGromore;
 import app.ad.adapter.express.ExpressAdAdapterTt;
@@ -35,7 +35,7 @@ public class ExpressAd extends BaseAd {
         ExpressAdAdapter adapter = null;
         // some platform keys are matched by hash code as well as by value
         if (hash == 102199 && platform.equals("gdt")) {
-            adapter = new ExpressAdAdapterDefault();
+            adapter = new ExpressAdAdapterGdt();
         } else if (platform.equals("gromore")) {
             adapter = new ExpressAdAdapterGromore();
         } else if (platform.equals("tt")) {
@@ -43,7 +43,7 @@ public class ExpressAd extends BaseAd {
         } else if (platform.equals("fiio")) {
             adapter = new ExpressAdAdapterFiio();
         } else if (hash == 3432 && platform.equals("ks")) {
-            adapter = new ExpressAdAdapterEmpty();
+            adapter = new ExpressAdAdapterKs();
         }
         if (adapter == null) {
             return;

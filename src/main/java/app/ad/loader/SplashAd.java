@@ -4,11 +4,11 @@ import android.app.Activity;
 import android.view.ViewGroup;
 
 import app.ad.sdk.AdEventBus;
-import app.ads.splash.BaseAdController;
-import app.ads.splash.SplashAdAdapterDefault;
-import app.ads.splash.SplashAdAdapterEmpty;
+import app.ads.splash.SplashAdAdapter;
+import app.ads.splash.SplashAdAdapterGdt;
+import app.ads.splash.SplashAdAdapterKs;
 import app.ads.splash.SplashAdAdapterFiio;
-import app.ads.splash.SplashAdLoader;
+import app.ads.splash.SplashAdAdapterTt;
 import app.ad.sdk.util.EventHelper;
 import app.ad.sdk.listener.SplashEventCallback;
 
@@ -32,22 +32,22 @@ public class SplashAd extends BaseAd {
     public final void load(JSONObject item) {
         String platform = item.optString("platform");
         int hash = platform.hashCode();
-        BaseAdController adapter = null;
+        SplashAdAdapter adapter = null;
         // some platform keys are matched by hash code as well as by value
         if (hash == 102199 && platform.equals("gdt")) {
-            adapter = new SplashAdAdapterDefault();
+            adapter = new SplashAdAdapterGdt();
         } else if (platform.equals("tt")) {
-            adapter = new SplashAdLoader();
+            adapter = new SplashAdAdapterTt();
         } else if (platform.equals("fiio")) {
             adapter = new SplashAdAdapterFiio();
         } else if (hash == 3432 && platform.equals("ks")) {
-            adapter = new SplashAdAdapterEmpty();
+            adapter = new SplashAdAdapterKs();
         }
         if (adapter == null) {
             return;
         }
         adapter.init(item, 1, typeName, posId, extra);
-        BaseAdController loadedAdapter = adapter;
+        SplashAdAdapter loadedAdapter = adapter;
         adapter.load(this.activity, container, new SplashEventCallback() {
 
             @Override

@@ -20,7 +20,7 @@ import app.ad.sdk.util.ResourceUtil;
  * 自渲染开屏: the source's image in the container, with a skip control that counts down
  * countDownTime seconds and can be pressed after skipTime seconds.
  */
-public final class SplashAdAdapterFiio extends BaseAdController {
+public final class SplashAdAdapterFiio extends SplashAdAdapter {
     public TextView skipView;
     public int elapsed;
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 快手信息流模板广告
  */
-public final class ExpressAdAdapterEmpty extends ExpressAdAdapter {
+public final class ExpressAdAdapterKs extends ExpressAdAdapter {
     public KsFeedAd feedAd;
 
     @Override

@@ -8,7 +8,7 @@ import app.ad.sdk.listener.ExpressAdListener;
 /**
  * 广点通模板广告, loaded as the GDT banner view.
  */
-public final class ExpressAdAdapterDefault extends ExpressAdAdapter {
+public final class ExpressAdAdapterGdt extends ExpressAdAdapter {
 
     @Override
     public void load(Activity activity, int width, int height, ExpressAdListener listener) {

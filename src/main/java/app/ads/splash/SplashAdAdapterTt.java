@@ -15,7 +15,7 @@ import app.ad.sdk.listener.SplashEventCallback;
 /**
  * 穿山甲开屏适配器
  */
-public final class SplashAdLoader extends BaseAdController {
+public final class SplashAdAdapterTt extends SplashAdAdapter {
 
     @Override
     public void load(final Activity activity, final ViewGroup container, final SplashEventCallback listener) {

@@ -14,7 +14,7 @@ import app.ad.sdk.listener.SplashEventCallback;
 /**
  * 快手开屏适配器
  */
-public final class SplashAdAdapterEmpty extends BaseAdController {
+public final class SplashAdAdapterKs extends SplashAdAdapter {
 
     @Override
     public void load(final Activity activity, final ViewGroup container, final SplashEventCallback listener) {

@@ -13,7 +13,7 @@ import app.ad.sdk.listener.SplashEventCallback;
 /**
  * 广点通开屏适配器: a dismissal after the last tick is a completion, before it a skip.
  */
-public final class SplashAdAdapterDefault extends BaseAdController {
+public final class SplashAdAdapterGdt extends SplashAdAdapter {
     public SplashAD splashAd;
     public long millisLeft = -1;
 

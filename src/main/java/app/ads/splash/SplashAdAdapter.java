@@ -6,6 +6,6 @@ import android.view.ViewGroup;
 import app.ad.loader.AdLoader;
 import app.ad.sdk.listener.SplashEventCallback;
 
-public abstract class BaseAdController extends AdLoader {
+public abstract class SplashAdAdapter extends AdLoader {
     public abstract void load(Activity activity, ViewGroup container, SplashEventCallback listener);
 }
