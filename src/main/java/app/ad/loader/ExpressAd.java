@@ -31,10 +31,8 @@ public class ExpressAd extends BaseAd {
     @Override
     public final void load(JSONObject item) {
         String platform = item.optString("platform");
-        int hash = platform.hashCode();
         ExpressAdAdapter adapter = null;
-        // some platform keys are matched by hash code as well as by value
-        if (hash == 102199 && platform.equals("gdt")) {
+        if (platform.equals("gdt")) {
             adapter = new ExpressAdAdapterGdt();
         } else if (platform.equals("gromore")) {
             adapter = new ExpressAdAdapterGromore();
@@ -42,7 +40,7 @@ public class ExpressAd extends BaseAd {
             adapter = new ExpressAdAdapterTt();
         } else if (platform.equals("fiio")) {
             adapter = new ExpressAdAdapterFiio();
-        } else if (hash == 3432 && platform.equals("ks")) {
+        } else if (platform.equals("ks")) {
             adapter = new ExpressAdAdapterKs();
         }
         if (adapter == null) {
@@ -66,7 +64,7 @@ public class ExpressAd extends BaseAd {
 
             @Override
             public void onAdFailed(String error) {
-                loadedAdapter.logError("".concat(String.valueOf(error)));
+                loadedAdapter.logError(String.valueOf(error));
                 loadedAdapter.reportStep(4);
                 loadedAdapter.reportLoadResult(0);
                 if (!isLoaded)

@@ -31,18 +31,16 @@ public class RewardVideoAd extends BaseAd {
     @Override
     public final void load(JSONObject item) {
         String platform = item.optString("platform");
-        int hash = platform.hashCode();
         RewardAdapter adapter = null;
-        // some platform keys are matched by hash code as well as by value
         if (platform.equals("fiio")) {
             adapter = new RewardVideoAdapterFiio();
         } else if (platform.equals("gromore")) {
             adapter = new GromoreRewardAdapter();
         } else if (platform.equals("tt")) {
             adapter = new PangleRewardAdapter();
-        } else if (hash == 3432 && platform.equals("ks")) {
+        } else if (platform.equals("ks")) {
             adapter = new KuaishouRewardAdapter();
-        } else if (hash == 102199 && platform.equals("gdt")) {
+        } else if (platform.equals("gdt")) {
             adapter = new GdtRewardAdapter();
         }
         if (adapter == null) {
@@ -83,7 +81,7 @@ public class RewardVideoAd extends BaseAd {
 
             @Override
             public void onAdFailed(String error) {
-                loadedAdapter.logError("".concat(String.valueOf(error)));
+                loadedAdapter.logError(String.valueOf(error));
                 loadedAdapter.reportStep(4);
                 loadedAdapter.reportLoadResult(0);
                 if (!isLoaded) {

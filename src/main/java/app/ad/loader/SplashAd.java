@@ -31,16 +31,14 @@ public class SplashAd extends BaseAd {
     @Override
     public final void load(JSONObject item) {
         String platform = item.optString("platform");
-        int hash = platform.hashCode();
         SplashAdAdapter adapter = null;
-        // some platform keys are matched by hash code as well as by value
-        if (hash == 102199 && platform.equals("gdt")) {
+        if (platform.equals("gdt")) {
             adapter = new SplashAdAdapterGdt();
         } else if (platform.equals("tt")) {
             adapter = new SplashAdAdapterTt();
         } else if (platform.equals("fiio")) {
             adapter = new SplashAdAdapterFiio();
-        } else if (hash == 3432 && platform.equals("ks")) {
+        } else if (platform.equals("ks")) {
             adapter = new SplashAdAdapterKs();
         }
         if (adapter == null) {
@@ -65,7 +63,7 @@ public class SplashAd extends BaseAd {
 
             @Override
             public void onAdFailed(String error) {
-                loadedAdapter.logError("".concat(String.valueOf(error)));
+                loadedAdapter.logError(String.valueOf(error));
                 loadedAdapter.reportStep(4);
                 loadedAdapter.reportLoadResult(0);
                 if (!isLoaded) {
