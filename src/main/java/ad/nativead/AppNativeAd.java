@@ -39,12 +39,10 @@ public final class AppNativeAd extends NativeAdAdapter {
                     @Override
                     public final void onClick(View view) {
                         listener.onAdClick();
-                        String url = report.clickUrl;
                         Intent intent = new Intent(activity, WebActivity.class);
-                        AdSpec report2 = new AdSpec(report, slotId);
-                        AdRegistry.pendingSpecs.put(report.adId, report2);
+                        AdRegistry.pendingSpecs.put(report.adId, new AdSpec(report, slotId));
                         intent.putExtra("adID", report.adId);
-                        intent.putExtra("url", url);
+                        intent.putExtra("url", report.clickUrl);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                     }

@@ -230,8 +230,7 @@ public abstract class AdLoader {
                     AppInstallHelper.launch(activity, report.packageName);
                 } else {
                     Intent intent = new Intent(activity, AppDetailActivity.class);
-                    AdSpec report2 = new AdSpec(report, slotId);
-                    AdRegistry.pendingSpecs.put(report.adId, report2);
+                    AdRegistry.pendingSpecs.put(report.adId, new AdSpec(report, slotId));
                     intent.putExtra("adID", report.adId);
                     intent.putExtra("apkUrl", report.clickUrl);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -261,8 +260,7 @@ public abstract class AdLoader {
 
     public final void openWebPage(Activity activity, String url) {
         Intent intent = new Intent(activity, WebActivity.class);
-        AdSpec report2 = new AdSpec(report, slotId);
-        AdRegistry.pendingSpecs.put(report.adId, report2);
+        AdRegistry.pendingSpecs.put(report.adId, new AdSpec(report, slotId));
         intent.putExtra("adID", report.adId);
         intent.putExtra("url", url);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -41,7 +41,7 @@ public class AppDetailActivity extends BaseActivity {
     public TextView downloadButton;
     public String packageName;
     public AdInfo2 adInfo;
-    public String adSource;
+    public String slotId;
     public String adId;
     public String apkUrl;
     public AppReceiver appReceiver;
@@ -91,9 +91,9 @@ public class AppDetailActivity extends BaseActivity {
         apkUrl = intent.getStringExtra("apkUrl");
         AdSpec adSpec = AdRegistry.pendingSpecs.get(adId);
         if (adSpec != null) {
-            adInfo = adSpec.owner;
+            adInfo = adSpec.adInfo;
             packageName = adInfo.packageName;
-            adSource = adSpec.adId;
+            slotId = adSpec.slotId;
             AdRegistry.pendingSpecs.remove(adId);
         } else {
             finish();
