@@ -40,13 +40,13 @@ public final class SelfRenderInterstitialAd extends InterstitialAdAdapter {
         this.listener = listener;
         videoPlayer = new VideoPlayer(activity);
         try {
-            if (AppInstallHelper.isInstalled(activity, report.packageName)) {
+            if (AppInstallHelper.isInstalled(activity, selfRenderInfo.packageName)) {
                 String text = ResourceUtil.getString(activity, "main_app_exist");
                 listener.onAdFailed(text);
                 return;
             }
-            if (!TextUtils.isEmpty(report.videoUrl)) {
-                VideoDownloader d = AdRegistry.getDownloader(report.videoUrl);
+            if (!TextUtils.isEmpty(selfRenderInfo.videoUrl)) {
+                VideoDownloader d = AdRegistry.getDownloader(selfRenderInfo.videoUrl);
                 d.setCallback(new VideoDownloader.Callback() {
                     @Override
                     public final void onDownloaded(String path) {
@@ -61,7 +61,7 @@ public final class SelfRenderInterstitialAd extends InterstitialAdAdapter {
                 d.start(activity);
             } else {
                 ImageLoader imageLoader = new ImageLoader();
-                imageLoader.load(activity, report.imgUrl, new ImageLoader.Callback() {
+                imageLoader.load(activity, selfRenderInfo.imgUrl, new ImageLoader.Callback() {
                     @Override
                     public final void onLoaded(Bitmap bitmap) {
                         if (bitmap != null) {
@@ -116,14 +116,14 @@ public final class SelfRenderInterstitialAd extends InterstitialAdAdapter {
         });
         dialogView.setOnClickListener(contentClickListener);
         listener.onAdShow();
-        if (!TextUtils.isEmpty(report.videoUrl)) {
+        if (!TextUtils.isEmpty(selfRenderInfo.videoUrl)) {
             imageView.setVisibility(View.GONE);
             textureView.setVisibility(View.VISIBLE);
             videoPlayer.prepare();
             videoPlayer.attach(textureView, new VideoPlayer.Callback() {
                 @Override
                 public final void onReady() {
-                    String localPath = VideoDownloader.getFilePath(activity, report.videoUrl);
+                    String localPath = VideoDownloader.getFilePath(activity, selfRenderInfo.videoUrl);
                     videoPlayer.play(localPath);
                 }
 

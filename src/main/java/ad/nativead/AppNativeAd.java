@@ -24,7 +24,7 @@ public final class AppNativeAd extends NativeAdAdapter {
     public final void load(Activity activity, @Nullable NativeAdListener listener) {
         this.activity = activity;
         this.listener = listener;
-        if (!TextUtils.isEmpty(report.clickUrl)) {
+        if (!TextUtils.isEmpty(selfRenderInfo.clickUrl)) {
             listener.onAdLoaded();
         } else {
             listener.onAdFailed(ResourceUtil.getString(activity, "main_load_data_fail"));
@@ -40,9 +40,9 @@ public final class AppNativeAd extends NativeAdAdapter {
                     public final void onClick(View view) {
                         listener.onAdClick();
                         Intent intent = new Intent(activity, WebActivity.class);
-                        AdRegistry.pendingSpecs.put(report.adId, new AdSpec(report, slotId));
-                        intent.putExtra("adID", report.adId);
-                        intent.putExtra("url", report.clickUrl);
+                        AdRegistry.pendingSpecs.put(selfRenderInfo.adId, new AdSpec(selfRenderInfo, slotId));
+                        intent.putExtra("adID", selfRenderInfo.adId);
+                        intent.putExtra("url", selfRenderInfo.clickUrl);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         activity.startActivity(intent);
                     }

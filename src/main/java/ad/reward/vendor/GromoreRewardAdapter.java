@@ -71,7 +71,7 @@ public final class GromoreRewardAdapter extends RewardAdapter implements GMSetti
 
     @Override
     public void onRewardVideoLoadFail(@NonNull AdError adError) {
-        // Load failures and show failures both report through onAdError, so the caller cannot tell
+        // Load failures and show failures both report through onAdFailed, so the caller cannot tell
         // them apart except by the message text.
         callback.onAdFailed("adError=" + adError.toString());
     }

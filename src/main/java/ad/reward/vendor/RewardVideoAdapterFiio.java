@@ -15,7 +15,7 @@ public final class RewardVideoAdapterFiio extends RewardAdapter {
 
     @Override
     public void loadAd(Activity activity, int orientation, final RewardAdListener callback) {
-        videoAd.report = report;
+        videoAd.selfRenderInfo = selfRenderInfo;
         videoAd.slotId = slotId;
         videoAd.load(activity, new InterstitialAdListener() {
             @Override

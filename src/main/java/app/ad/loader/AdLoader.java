@@ -11,7 +11,7 @@ import app.ad.sdk.AdEventBus;
 import app.model.AdActionEvent;
 import app.model.AdBaseInfo;
 import app.model.AdInfo;
-import app.model.AdInfo2;
+import app.model.SelfRenderAdInfo;
 import app.model.AdSpec;
 
 import app.ad.sdk.util.AdRegistry;
@@ -43,7 +43,7 @@ public abstract class AdLoader {
     /**
      * 由配置直接给出素材时的广告参数
      */
-    public AdInfo2 report;
+    public SelfRenderAdInfo selfRenderInfo;
     /**
      * 第三方平台的广告参数
      */
@@ -69,11 +69,11 @@ public abstract class AdLoader {
     public List<Integer> reportedTypes;  //已上报的事件类型，防止重复上报
 
     /**
-     * Always creates a fresh report and reportedTypes, so a second call on the same object lets
-     * every event type be sent again.
+     * Always creates a fresh selfRenderInfo and reportedTypes, so a second call on the same object
+     * lets every event type be sent again.
      */
     public final void init(JSONObject config, int kind, String logTag, String slotId, String extra) {
-        report = new AdInfo2();
+        selfRenderInfo = new SelfRenderAdInfo();
         adKind = kind;
         this.logTag = logTag;
         this.slotId = slotId;
@@ -85,24 +85,25 @@ public abstract class AdLoader {
             platform = this.config.optString("platform");
             adId = this.config.optString("adID");
             sourceId = this.config.optString("sourceID");
-            // Only the "fiio" platform fills report from the config; every other platform fills
-            // thirdParty instead, so one of the two stays empty (report) or null (thirdParty).
+            // Only the "fiio" platform fills selfRenderInfo from the config; every other platform
+            // fills thirdParty instead, so one of the two stays empty (selfRenderInfo) or null
+            // (thirdParty).
             if ("fiio".equals(platform)) {
-                report.platform = platform;
-                report.adId = adId;
-                report.sourceId = sourceId;
-                report.logoUrl = this.config.optString("logoUrl");
-                report.title = this.config.optString("title");
-                report.name = this.config.optString("name");
-                report.summary = this.config.optString("summary");
-                report.type = this.config.optInt("type");
-                report.clickUrl = this.config.optString("clickUrl");
-                report.webUrl = this.config.optString("webUrl");
-                report.packageName = this.config.optString("package");
-                report.imgUrl = this.config.optString("imgUrl");
-                report.videoUrl = this.config.optString("videoUrl");
-                report.countDownTime = this.config.optInt("countDownTime");
-                report.skipTime = this.config.optInt("skipTime");
+                selfRenderInfo.platform = platform;
+                selfRenderInfo.adId = adId;
+                selfRenderInfo.sourceId = sourceId;
+                selfRenderInfo.logoUrl = this.config.optString("logoUrl");
+                selfRenderInfo.title = this.config.optString("title");
+                selfRenderInfo.name = this.config.optString("name");
+                selfRenderInfo.summary = this.config.optString("summary");
+                selfRenderInfo.type = this.config.optInt("type");
+                selfRenderInfo.clickUrl = this.config.optString("clickUrl");
+                selfRenderInfo.webUrl = this.config.optString("webUrl");
+                selfRenderInfo.packageName = this.config.optString("package");
+                selfRenderInfo.imgUrl = this.config.optString("imgUrl");
+                selfRenderInfo.videoUrl = this.config.optString("videoUrl");
+                selfRenderInfo.countDownTime = this.config.optInt("countDownTime");
+                selfRenderInfo.skipTime = this.config.optInt("skipTime");
             } else {
                 //初始化广告信息
                 thirdParty = new AdBaseInfo();
@@ -224,34 +225,34 @@ public abstract class AdLoader {
      */
     public final void performClickAction(Activity activity) {
         // 0: web page, 1: app download, 2: app page
-        switch (report.type) {
+        switch (selfRenderInfo.type) {
             case 1: {
-                if (AppInstallHelper.isInstalled(activity, report.packageName)) {
-                    AppInstallHelper.launch(activity, report.packageName);
+                if (AppInstallHelper.isInstalled(activity, selfRenderInfo.packageName)) {
+                    AppInstallHelper.launch(activity, selfRenderInfo.packageName);
                 } else {
                     Intent intent = new Intent(activity, AppDetailActivity.class);
-                    AdRegistry.pendingSpecs.put(report.adId, new AdSpec(report, slotId));
-                    intent.putExtra("adID", report.adId);
-                    intent.putExtra("apkUrl", report.clickUrl);
+                    AdRegistry.pendingSpecs.put(selfRenderInfo.adId, new AdSpec(selfRenderInfo, slotId));
+                    intent.putExtra("adID", selfRenderInfo.adId);
+                    intent.putExtra("apkUrl", selfRenderInfo.clickUrl);
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
                 }
                 break;
             }
             case 0: {
-                openWebPage(activity, report.clickUrl);
+                openWebPage(activity, selfRenderInfo.clickUrl);
                 break;
             }
             case 2: {
-                if (AppInstallHelper.canHandleUrl(activity, report.clickUrl)) {
+                if (AppInstallHelper.canHandleUrl(activity, selfRenderInfo.clickUrl)) {
                     AdActionEvent event = new AdActionEvent();
                     event.slotId = slotId;
                     event.action = 6;
-                    event.adId = report.adId;
+                    event.adId = selfRenderInfo.adId;
                     event.result = 7;
                     AdEventBus.getInstance().post(event);
                 } else {
-                    openWebPage(activity, report.webUrl);
+                    openWebPage(activity, selfRenderInfo.webUrl);
                 }
                 break;
             }
@@ -260,8 +261,8 @@ public abstract class AdLoader {
 
     public final void openWebPage(Activity activity, String url) {
         Intent intent = new Intent(activity, WebActivity.class);
-        AdRegistry.pendingSpecs.put(report.adId, new AdSpec(report, slotId));
-        intent.putExtra("adID", report.adId);
+        AdRegistry.pendingSpecs.put(selfRenderInfo.adId, new AdSpec(selfRenderInfo, slotId));
+        intent.putExtra("adID", selfRenderInfo.adId);
         intent.putExtra("url", url);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);

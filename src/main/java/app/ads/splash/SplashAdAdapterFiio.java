@@ -27,7 +27,7 @@ public final class SplashAdAdapterFiio extends SplashAdAdapter {
 
     @Override
     public void load(final Activity activity, final ViewGroup container, final SplashEventCallback listener) {
-        new ImageLoader().load(activity, report.imgUrl, new ImageLoader.Callback() {
+        new ImageLoader().load(activity, selfRenderInfo.imgUrl, new ImageLoader.Callback() {
             @Override
             public void onLoaded(Bitmap bitmap) {
                 if (bitmap == null) {
@@ -52,7 +52,7 @@ public final class SplashAdAdapterFiio extends SplashAdAdapter {
                 skipView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (elapsed >= report.skipTime) {
+                        if (elapsed >= selfRenderInfo.skipTime) {
                             finish(container, listener, true);
                         }
                     }
@@ -66,7 +66,7 @@ public final class SplashAdAdapterFiio extends SplashAdAdapter {
     }
 
     private void tick(final Activity activity, final ViewGroup container, final SplashEventCallback listener) {
-        int left = report.countDownTime - elapsed;
+        int left = selfRenderInfo.countDownTime - elapsed;
         if (left <= 0) {
             finish(container, listener, false);
             return;

@@ -59,7 +59,7 @@ public class InterstitialAdTest extends AdServerTest {
         ad.listener = listener(InterstitialAdListener.class);
         ad.videoPlayer = new VideoPlayer(activity);
         for (int type = 0; type < 3; type++) {
-            ad.report.type = type;
+            ad.selfRenderInfo.type = type;
             ad.contentClickListener.onClick(null);
         }
         IntentFilter viewer = new IntentFilter(Intent.ACTION_VIEW);

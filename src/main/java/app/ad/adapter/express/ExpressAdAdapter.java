@@ -14,7 +14,7 @@ public abstract class ExpressAdAdapter extends AdLoader {
      * (template) ad too.
      */
     protected final void loadAsBanner(BannerAdAdapter banner, Activity activity, int width, int height, ExpressAdListener listener) {
-        banner.report = report;
+        banner.selfRenderInfo = selfRenderInfo;
         banner.thirdParty = thirdParty;
         banner.slotId = slotId;
         banner.loadAd(activity, width, height, listener);

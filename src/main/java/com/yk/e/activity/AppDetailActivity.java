@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.yk.e.receiver.AppReceiver;
 import com.yk.e.service.MainService;
 
-import app.model.AdInfo2;
+import app.model.SelfRenderAdInfo;
 import app.model.AdSpec;
 import app.ad.sdk.util.ApkHelper;
 import app.ad.sdk.util.AdRegistry;
@@ -40,7 +40,7 @@ public class AppDetailActivity extends BaseActivity {
     public ImageView closeButton;
     public TextView downloadButton;
     public String packageName;
-    public AdInfo2 adInfo;
+    public SelfRenderAdInfo adInfo;
     public String slotId;
     public String adId;
     public String apkUrl;

@@ -14,7 +14,7 @@ import android.view.View;
 
 import app.ad.AdServerTest;
 import app.ad.sdk.util.AdRegistry;
-import app.model.AdInfo2;
+import app.model.SelfRenderAdInfo;
 import app.model.AdSpec;
 
 import com.yk.e.service.MainService;
@@ -28,7 +28,7 @@ public class AppDetailActivityTest extends AdServerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     private AppDetailActivity open(String apkPath, String packageName) {
-        AdInfo2 info = new AdInfo2();
+        SelfRenderAdInfo info = new SelfRenderAdInfo();
         info.name = "Star Game";
         info.logoUrl = url("/logo.png");
         info.packageName = packageName;

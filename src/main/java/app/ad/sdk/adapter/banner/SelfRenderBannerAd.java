@@ -17,7 +17,7 @@ public final class SelfRenderBannerAd extends BannerAdAdapter {
 
     @Override
     public void loadAd(final Activity activity, final int width, final int height, final BannerAdListener listener) {
-        new ImageLoader().load(activity, report.imgUrl, new ImageLoader.Callback() {
+        new ImageLoader().load(activity, selfRenderInfo.imgUrl, new ImageLoader.Callback() {
             @Override
             public void onLoaded(Bitmap bitmap) {
                 if (bitmap == null) {

@@ -3,7 +3,7 @@ package app.model;
 /**
  * A self-rendered ad's material, as the source config gives it.
  */
-public class AdInfo2 {
+public class SelfRenderAdInfo {
     public String platform;
     public String adId;
     public String sourceId;
