@@ -69,8 +69,8 @@ public final class KsInterstitialAdAdapter extends InterstitialAdAdapter {
                             }
 
                             @Override
-                            public final void onVideoPlayError(int i, int i2) {
-                                listener.onAdFailed("code=" + i + ",extra=" + i2);
+                            public final void onVideoPlayError(int code, int extra) {
+                                listener.onAdFailed("code=" + code + ",extra=" + extra);
                             }
 
                             @Override

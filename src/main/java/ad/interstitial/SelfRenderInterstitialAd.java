@@ -46,8 +46,8 @@ public final class SelfRenderInterstitialAd extends InterstitialAdAdapter {
                 return;
             }
             if (!TextUtils.isEmpty(selfRenderInfo.videoUrl)) {
-                VideoDownloader d = AdRegistry.getDownloader(selfRenderInfo.videoUrl);
-                d.setCallback(new VideoDownloader.Callback() {
+                VideoDownloader downloader = AdRegistry.getDownloader(selfRenderInfo.videoUrl);
+                downloader.setCallback(new VideoDownloader.Callback() {
                     @Override
                     public final void onDownloaded(String path) {
                         if (new File(path).exists()) {
@@ -58,7 +58,7 @@ public final class SelfRenderInterstitialAd extends InterstitialAdAdapter {
                         }
                     }
                 });
-                d.start(activity);
+                downloader.start(activity);
             } else {
                 ImageLoader imageLoader = new ImageLoader();
                 imageLoader.load(activity, selfRenderInfo.imgUrl, new ImageLoader.Callback() {

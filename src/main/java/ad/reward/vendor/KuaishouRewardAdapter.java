@@ -84,7 +84,7 @@ public final class KuaishouRewardAdapter extends RewardAdapter {
                         }
 
                         @Override
-                        public void onVideoSkipToEnd(long l) {
+                        public void onVideoSkipToEnd(long playDuration) {
                         }
 
                         @Override

@@ -56,8 +56,8 @@ public final class PangleRewardAdapter extends RewardAdapter {
             }
 
             @Override
-            public void fail(int i, String s) {
-                PangleRewardAdapter.this.callback.onAdFailed("code=" + i + ",message=" + s);
+            public void fail(int code, String message) {
+                PangleRewardAdapter.this.callback.onAdFailed("code=" + code + ",message=" + message);
             }
         });
     }

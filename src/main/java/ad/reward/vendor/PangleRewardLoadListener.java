@@ -53,10 +53,10 @@ public final class PangleRewardLoadListener implements TTAdNative.RewardVideoAdL
             }
 
             @Override
-            public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+            public void onRewardVerify(boolean verify, int amount, String name, int errorCode, String errorMsg) {
                 // The reward is forwarded only when the verify flag is true; the other details are
                 // discarded, and an empty reward string is passed on.
-                if (b) {
+                if (verify) {
                     adapter.callback.onReward("");
                 }
             }
@@ -66,15 +66,15 @@ public final class PangleRewardLoadListener implements TTAdNative.RewardVideoAdL
             }
 
             @Override
-            public void onRewardArrived(boolean b, int i, Bundle bundle) {
+            public void onRewardArrived(boolean verify, int type, Bundle extra) {
             }
         });
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         // Only the message is passed on; the numeric error code is dropped.
-        adapter.callback.onAdFailed(s);
+        adapter.callback.onAdFailed(message);
     }
 
     /**

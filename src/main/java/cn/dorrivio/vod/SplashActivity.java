@@ -524,11 +524,10 @@ public class SplashActivity extends BaseActivity {
      */
     private long measureLatency(String origin) {
         long startTime = System.currentTimeMillis();
-        String tmp = origin;
-        String test = new String(Base64.decode(tmp.getBytes(), Base64.DEFAULT));
+        String host = new String(Base64.decode(origin.getBytes(), Base64.DEFAULT));
         long latency = -1L;
         AtomicBoolean connected = new AtomicBoolean(false);
-        ConfigApi configApi = ParamServiceLocator.INSTANCE.get(ConfigApi.class, test);
+        ConfigApi configApi = ParamServiceLocator.INSTANCE.get(ConfigApi.class, host);
         if (configApi == null) return latency;
         if (Guard.isUnavailable(configApi)) return latency;
         // The two handlers only record whether the probe succeeded; the loop below decides when to
@@ -552,17 +551,17 @@ public class SplashActivity extends BaseActivity {
         return latency;
     }
 
-    private String pickFastestUrl(List<String> url) {
+    private String pickFastestUrl(List<String> urls) {
         Long lastLatency = null;
         String res = null;
-        if (url == null) return res;
-        for (String tmp : url) {
-            long latency = measureLatency(tmp);
+        if (urls == null) return res;
+        for (String candidate : urls) {
+            long latency = measureLatency(candidate);
             if (latency > 0 && ((lastLatency == null) || (lastLatency > latency))) {
-                Log.i(logTag, "测试接口连通(" + latency + "ms)：" + new String(Base64.decode(tmp.getBytes(), Base64.DEFAULT)));
-                res = tmp;
+                Log.i(logTag, "测试接口连通(" + latency + "ms)：" + new String(Base64.decode(candidate.getBytes(), Base64.DEFAULT)));
+                res = candidate;
                 lastLatency = latency;
-            } else Log.i(logTag, "测试接口不通：" + new String(Base64.decode(tmp.getBytes(), Base64.DEFAULT)));
+            } else Log.i(logTag, "测试接口不通：" + new String(Base64.decode(candidate.getBytes(), Base64.DEFAULT)));
         }
         return res;
     }
@@ -609,21 +608,21 @@ public class SplashActivity extends BaseActivity {
                         selectBaseUrl(true);
                         return;
                     } else {
-                        List<String> url = config.getList();
+                        List<String> urls = config.getList();
                         // The list branch is also used when forceNotUpdate is set. The fastest
                         // list entry is cached and re-probed through the recursive call, which
                         // keeps the caller's flag.
-                        if (url.size() > 0) {
-                            String tmp = pickFastestUrl(url);
-                            if (tmp != null) {
+                        if (urls.size() > 0) {
+                            String fastest = pickFastestUrl(urls);
+                            if (fastest != null) {
                                 UMConfigure.init(SplashActivity.this,
                                         "YOUR_UMENG_APP_KEY"
-                                        , "通过【" + tmp + "】："
+                                        , "通过【" + fastest + "】："
                                                 + getChannelName()
                                         , UMConfigure.DEVICE_TYPE_PHONE
                                         , "");
-                                Log.i(logTag, "接口连通：" + new String(Base64.decode(tmp.getBytes(), Base64.DEFAULT)));
-                                cache.setBaseUrl(tmp);
+                                Log.i(logTag, "接口连通：" + new String(Base64.decode(fastest.getBytes(), Base64.DEFAULT)));
+                                cache.setBaseUrl(fastest);
                                 selectBaseUrl(forceNotUpdate);
                                 return;
                             }

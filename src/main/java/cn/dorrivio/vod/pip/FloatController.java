@@ -42,9 +42,9 @@ public class FloatController extends GestureVideoController {
     /**
      * Does nothing if called before initView has created the pip control view.
      */
-    public void setCanOpenPip(boolean bool) {
+    public void setCanOpenPip(boolean canOpen) {
         if (mPipControlView != null) {
-            mPipControlView.setIsCanOpen(bool);
+            mPipControlView.setIsCanOpen(canOpen);
         }
     }
 }
