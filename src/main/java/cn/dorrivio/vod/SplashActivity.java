@@ -183,71 +183,52 @@ public class SplashActivity extends BaseActivity {
                             // then saved again. SPUtils returns "" for a missing key, Gson turns
                             // that into null, and so no fallback applies on first launch.
                             StartBean.Ads ads = data.getAds();
-                            StartBean.Ads ads2 = new StartBean.Ads();
-
-                            StartBean.Ad indexAd;
-                            StartBean.Ad cartoon;
-                            StartBean.Ad sitcom;
-                            StartBean.Ad vod;
-                            StartBean.Ad searcher;
-                            StartBean.Ad variety;
+                            StartBean.Ads savedAds = new StartBean.Ads();
                             Gson gson = new Gson();
-                            indexAd = gson.fromJson(SPUtils.getInstance().getString("ad_index"), StartBean.Ad.class);
-                            cartoon = gson.fromJson(SPUtils.getInstance().getString("ad_cartoon"), StartBean.Ad.class);
-                            sitcom = gson.fromJson(SPUtils.getInstance().getString("ad_sitcom"), StartBean.Ad.class);
-                            vod = gson.fromJson(SPUtils.getInstance().getString("ad_vod"), StartBean.Ad.class);
-                            searcher = gson.fromJson(SPUtils.getInstance().getString("ad_searcher"), StartBean.Ad.class);
-                            variety = gson.fromJson(SPUtils.getInstance().getString("ad_variety"), StartBean.Ad.class);
-                            ads2.setIndex(indexAd);
-                            ads2.setCartoon(cartoon);
-                            ads2.setSitcom(sitcom);
-                            ads2.setVod(vod);
-                            ads2.setSearcher(searcher);
-                            ads2.setVariety(variety);
+                            savedAds.setIndex(gson.fromJson(SPUtils.getInstance().getString("ad_index"), StartBean.Ad.class));
+                            savedAds.setCartoon(gson.fromJson(SPUtils.getInstance().getString("ad_cartoon"), StartBean.Ad.class));
+                            savedAds.setSitcom(gson.fromJson(SPUtils.getInstance().getString("ad_sitcom"), StartBean.Ad.class));
+                            savedAds.setVod(gson.fromJson(SPUtils.getInstance().getString("ad_vod"), StartBean.Ad.class));
+                            savedAds.setSearcher(gson.fromJson(SPUtils.getInstance().getString("ad_searcher"), StartBean.Ad.class));
+                            savedAds.setVariety(gson.fromJson(SPUtils.getInstance().getString("ad_variety"), StartBean.Ad.class));
                             AppCache.Companion.getInstance().putStartBean(data);
                             // The slots are merged only when the response carries an ads object;
                             // onReady runs either way.
                             if(ads != null){
-                                StartBean.Ad index = ads.getIndex();
                                 // Each slot is dereferenced directly, so every slot in a non-null
                                 // ads object must itself be non-null.
-                                if((ads.getIndex().getItems() == null || ads.getIndex().getItems().isEmpty()) && ads2.getIndex() != null && ads2.getIndex().getItems() != null && !ads2.getIndex().getItems().isEmpty()){
-                                    index.setItems(ads2.getIndex().getItems());
+                                if((ads.getIndex().getItems() == null || ads.getIndex().getItems().isEmpty()) && savedAds.getIndex() != null && savedAds.getIndex().getItems() != null && !savedAds.getIndex().getItems().isEmpty()){
+                                    ads.getIndex().setItems(savedAds.getIndex().getItems());
                                 }
                                 String index_ad = gson.toJson(ads.getIndex(), StartBean.Ad.class);
                                 SPUtils.getInstance().put("ad_index",index_ad);
 
-                                StartBean.Ad cartoon2 = ads.getCartoon();
-                                if((ads.getCartoon().getItems() == null || ads.getCartoon().getItems().isEmpty()) && ads2.getCartoon() != null && ads2.getCartoon().getItems() != null && !ads2.getCartoon().getItems().isEmpty()){
-                                    cartoon2.setItems(ads2.getCartoon().getItems());
+                                if((ads.getCartoon().getItems() == null || ads.getCartoon().getItems().isEmpty()) && savedAds.getCartoon() != null && savedAds.getCartoon().getItems() != null && !savedAds.getCartoon().getItems().isEmpty()){
+                                    ads.getCartoon().setItems(savedAds.getCartoon().getItems());
                                 }
                                 String cartoon_ad = gson.toJson(ads.getCartoon(), StartBean.Ad.class);
                                 SPUtils.getInstance().put("ad_cartoon",cartoon_ad);
 
-                                StartBean.Ad sitcom2 = ads.getSitcom();
-                                if((ads.getSitcom().getItems() == null || ads.getSitcom().getItems().isEmpty()) && ads2.getSitcom() != null && ads2.getSitcom().getItems() != null && !ads2.getSitcom().getItems().isEmpty()){
-                                    sitcom2.setItems(ads2.getSitcom().getItems());
+                                if((ads.getSitcom().getItems() == null || ads.getSitcom().getItems().isEmpty()) && savedAds.getSitcom() != null && savedAds.getSitcom().getItems() != null && !savedAds.getSitcom().getItems().isEmpty()){
+                                    ads.getSitcom().setItems(savedAds.getSitcom().getItems());
                                 }
                                 String sitcom_ad = gson.toJson(ads.getSitcom(), StartBean.Ad.class);
                                 SPUtils.getInstance().put("ad_sitcom",sitcom_ad);
 
-                                StartBean.Ad vod2 = ads.getVod();
-                                if((ads.getVod().getItems() == null || ads.getVod().getItems().isEmpty()) && ads2.getVod() != null && ads2.getVod().getItems() != null && !ads2.getVod().getItems().isEmpty()){
-                                    vod2.setItems(ads2.getVod().getItems());
+                                if((ads.getVod().getItems() == null || ads.getVod().getItems().isEmpty()) && savedAds.getVod() != null && savedAds.getVod().getItems() != null && !savedAds.getVod().getItems().isEmpty()){
+                                    ads.getVod().setItems(savedAds.getVod().getItems());
                                 }
                                 String vod_ad = gson.toJson(ads.getVod(), StartBean.Ad.class);
                                 SPUtils.getInstance().put("ad_vod",vod_ad);
 
-                                StartBean.Ad searcher2 = ads.getSearcher();
-                                if((ads.getSearcher().getItems() == null || ads.getSearcher().getItems().isEmpty()) && ads2.getSearcher() != null && ads2.getSearcher().getItems() != null && !ads2.getSearcher().getItems().isEmpty()){
-                                    searcher2.setItems(ads2.getSearcher().getItems());
+                                if((ads.getSearcher().getItems() == null || ads.getSearcher().getItems().isEmpty()) && savedAds.getSearcher() != null && savedAds.getSearcher().getItems() != null && !savedAds.getSearcher().getItems().isEmpty()){
+                                    ads.getSearcher().setItems(savedAds.getSearcher().getItems());
                                 }
                                 String searcher_ad = gson.toJson(ads.getSearcher(), StartBean.Ad.class);
                                 SPUtils.getInstance().put("ad_searcher",searcher_ad);
 
-                                StartBean.Ad variety2 = ads.getVariety();
-                                if((ads.getVariety().getItems() == null || ads.getVariety().getItems().isEmpty()) && ads2.getVariety() != null && ads2.getVariety().getItems() != null && !ads2.getVariety().getItems().isEmpty()){
-                                    variety2.setItems(ads2.getVariety().getItems());
+                                if((ads.getVariety().getItems() == null || ads.getVariety().getItems().isEmpty()) && savedAds.getVariety() != null && savedAds.getVariety().getItems() != null && !savedAds.getVariety().getItems().isEmpty()){
+                                    ads.getVariety().setItems(savedAds.getVariety().getItems());
                                 }
                                 String variety_ad = gson.toJson(ads.getVariety(), StartBean.Ad.class);
                                 SPUtils.getInstance().put("ad_variety",variety_ad);
