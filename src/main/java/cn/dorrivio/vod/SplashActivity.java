@@ -121,7 +121,7 @@ public class SplashActivity extends BaseActivity {
             if (measureLatency(ApiUrls.defaultUrlEncoded) > 0) {
                 String host = new String(Base64.decode(ApiUrls.defaultUrlEncoded.getBytes(), Base64.DEFAULT));
                 ApiUrls.currentUrl = host;
-                AppCache.Companion.getInstance().setBaseUrl(ApiUrls.defaultUrlEncoded);
+                AppCache.getInstance().setBaseUrl(ApiUrls.defaultUrlEncoded);
                 Log.i(logTag, "接口连通：" + host);
             } else {
                 selectBaseUrl(false);
@@ -166,11 +166,11 @@ public class SplashActivity extends BaseActivity {
                         StartBean data = baseResult.getData();
                         CacheDiskStaticUtils.put(startBeanKey, data);
                         if(data != null){
-                            AppCache.Companion.getInstance().putStartBean(data);
+                            AppCache.getInstance().putStartBean(data);
                             RequestHelper.request(ServiceLocator.INSTANCE.get(ConfigApi.class).fetchAdv(), new ResultCallback<AdvEntity>() {
                                         @Override
                                         public void onSuccess(AdvEntity advEntity) {
-                                            AppCache.Companion.getInstance().putAdvEntity(advEntity);
+                                            AppCache.getInstance().putAdvEntity(advEntity);
                                         }
 
                                         @Override
@@ -191,7 +191,7 @@ public class SplashActivity extends BaseActivity {
                             savedAds.setVod(gson.fromJson(SPUtils.getInstance().getString("ad_vod"), StartBean.Ad.class));
                             savedAds.setSearcher(gson.fromJson(SPUtils.getInstance().getString("ad_searcher"), StartBean.Ad.class));
                             savedAds.setVariety(gson.fromJson(SPUtils.getInstance().getString("ad_variety"), StartBean.Ad.class));
-                            AppCache.Companion.getInstance().putStartBean(data);
+                            AppCache.getInstance().putStartBean(data);
                             // The slots are merged only when the response carries an ads object;
                             // onReady runs either way.
                             if(ads != null){
@@ -235,12 +235,12 @@ public class SplashActivity extends BaseActivity {
 
                                 // The merged ads are written back onto the cached start bean so
                                 // later readers see the fallback items.
-                                if(AppCache.Companion.getInstance().getStartBean("") != null){
-                                    StartBean bean = AppCache.Companion.getInstance().getStartBean("");
+                                if(AppCache.getInstance().getStartBean("") != null){
+                                    StartBean bean = AppCache.getInstance().getStartBean("");
                                     bean.setAds(ads);
-                                    AppCache.Companion.getInstance().putStartBean(bean);
+                                    AppCache.getInstance().putStartBean(bean);
                                 }
-                                AppCache.Companion.getInstance().putAdvEntity(data.getAdvEntity());
+                                AppCache.getInstance().putAdvEntity(data.getAdvEntity());
 
                             }
 
@@ -281,7 +281,7 @@ public class SplashActivity extends BaseActivity {
 
 
     private String getCachedBaseUrl() {
-        return AppCache.Companion.getInstance().getBaseUrl();
+        return AppCache.getInstance().getBaseUrl();
     }
 
     @NonNull
@@ -458,7 +458,7 @@ public class SplashActivity extends BaseActivity {
         RequestHelper.request(this, configApi.fetchAppConfig("2"), new ResultCallback<CheckAppInfo>() {
             @Override
             public void onSuccess(CheckAppInfo data) {
-                AppCache.Companion.getInstance().putSecondaryConfig(data);
+                AppCache.getInstance().putSecondaryConfig(data);
                 flag2.set(true);
                 if (flag2.get() && flag1.get()) {
                     onReady.run();
@@ -478,7 +478,7 @@ public class SplashActivity extends BaseActivity {
         RequestHelper.request(this, configApi.fetchAppConfig("1"), new ResultCallback<CheckAppInfo>() {
             @Override
             public void onSuccess(CheckAppInfo data) {
-                AppCache.Companion.getInstance().putPrimaryConfig(data);
+                AppCache.getInstance().putPrimaryConfig(data);
                 flag1.set(true);
                 if (flag2.get() && flag1.get()) {
                     onReady.run();
@@ -548,7 +548,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void selectBaseUrl(boolean forceNotUpdate) {
-        AppCache cache = AppCache.Companion.getInstance();
+        AppCache cache = AppCache.getInstance();
         String baseUrl = cache.getBaseUrl();
         String host = null;
         // The cached base URL is stored Base64-encoded, and only its decoded form goes into
@@ -562,7 +562,7 @@ public class SplashActivity extends BaseActivity {
             // every request URL is distinct. The first candidate that yields a usable URL stores
             // it and returns.
             for (String domainUrl : ApiUrls.candidateUrls) {
-                domainUrl = HttpUtil.Companion.decodeUrl(domainUrl);
+                domainUrl = HttpUtil.decodeUrl(domainUrl);
                 domainUrl += "?t=" + System.currentTimeMillis();
                 UMConfigure.init(SplashActivity.this,
                         "YOUR_UMENG_APP_KEY"
@@ -570,7 +570,7 @@ public class SplashActivity extends BaseActivity {
                                 + getChannelName()
                         , UMConfigure.DEVICE_TYPE_PHONE
                         , "");
-                String json = HttpUtil.Companion.get(domainUrl);
+                String json = HttpUtil.get(domainUrl);
                 if (json != null) {
                     DomainConfig config = JSON.parseObject(json, DomainConfig.class);
                     String primary = config.getPrimary();

@@ -79,7 +79,7 @@ public class SplashActivityTest extends AdServerTest {
         files.put("/s.png", PNG);
         positions.put("321", "[{\"platform\":\"fiio\",\"countDownTime\":1,\"imgUrl\":\"" + url("/s.png") + "\"}]");
         assertEquals(1, launch(3000));
-        assertEquals(b64(url("/")), AppCache.Companion.getInstance().getBaseUrl());
+        assertEquals(b64(url("/")), AppCache.getInstance().getBaseUrl());
         assertTrue(SPUtils.getInstance().getString("app_config_1").contains("true"));
         assertTrue(SPUtils.getInstance().getString("app_config_2").contains("false"));
         waitFor(() -> actionTypes().contains(5));
@@ -108,7 +108,7 @@ public class SplashActivityTest extends AdServerTest {
         assertEquals(1, launch(2000));
         assertEquals("{\"items\":[\"old\"]}", SPUtils.getInstance().getString("ad_index"));
         assertEquals("{\"items\":[\"new\"]}", SPUtils.getInstance().getString("ad_cartoon"));
-        assertEquals("old", AppCache.Companion.getInstance().getStartBean("").getAds().getIndex().getItems().get(0));
+        assertEquals("old", AppCache.getInstance().getStartBean("").getAds().getIndex().getItems().get(0));
 
         api();
         startBean("null");
@@ -121,7 +121,7 @@ public class SplashActivityTest extends AdServerTest {
         ApiUrls.candidateUrls = new String[]{URLEncoder.encode(url("/domain"), "UTF-8")};
         files.put("/domain", ("{\"primary\":\"" + b64(url("/")) + "\"}").getBytes());
         assertEquals(1, launch(2000));
-        assertEquals(b64(url("/")), AppCache.Companion.getInstance().getBaseUrl());
+        assertEquals(b64(url("/")), AppCache.getInstance().getBaseUrl());
         assertEquals(url("/"), ApiUrls.currentUrl);
 
         api();
@@ -129,7 +129,7 @@ public class SplashActivityTest extends AdServerTest {
         ApiUrls.candidateUrls = new String[]{URLEncoder.encode(url("/domain"), "UTF-8")};
         files.put("/domain", ("{\"primary\":\"" + DEAD + "\",\"list\":[\"" + DEAD + "\",\"" + b64(url("/")) + "\"]}").getBytes());
         assertEquals(1, launch(2000));
-        assertEquals(b64(url("/")), AppCache.Companion.getInstance().getBaseUrl());
+        assertEquals(b64(url("/")), AppCache.getInstance().getBaseUrl());
     }
 
     @Test

@@ -12,14 +12,10 @@ import com.google.gson.Gson;
  */
 public class AppCache {
 
-    public static final Companion Companion = new Companion();
+    private static final AppCache INSTANCE = new AppCache();
 
-    public static final class Companion {
-        private final AppCache instance = new AppCache();
-
-        public AppCache getInstance() {
-            return instance;
-        }
+    public static AppCache getInstance() {
+        return INSTANCE;
     }
 
     private final Gson gson = new Gson();

@@ -9,31 +9,27 @@ import okhttp3.Response;
 
 public class HttpUtil {
 
-    public static final Companion Companion = new Companion();
+    private static final OkHttpClient client = new OkHttpClient();
 
-    public static final class Companion {
-        private final OkHttpClient client = new OkHttpClient();
-
-        /**
-         * Undoes the URL's percent-encoding.
-         */
-        public String decodeUrl(String url) {
-            try {
-                return URLDecoder.decode(url, "UTF-8");
-            } catch (UnsupportedEncodingException e) {
-                throw new IllegalStateException(e);
-            }
+    /**
+     * Undoes the URL's percent-encoding.
+     */
+    public static String decodeUrl(String url) {
+        try {
+            return URLDecoder.decode(url, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
         }
+    }
 
-        /**
-         * GETs the url on the calling thread: the reply's body, or null when none came.
-         */
-        public String get(String url) {
-            try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
-                return response.isSuccessful() ? response.body().string() : null;
-            } catch (Exception e) {
-                return null;
-            }
+    /**
+     * GETs the url on the calling thread: the reply's body, or null when none came.
+     */
+    public static String get(String url) {
+        try (Response response = client.newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.isSuccessful() ? response.body().string() : null;
+        } catch (Exception e) {
+            return null;
         }
     }
 }
