@@ -28,7 +28,6 @@ public class BannerAd extends BaseAd {
         typeName = "banner";
         this.activity = activity;
         this.posId = posId;
-        // Must match the kind 7 passed to adapter.init below.
         this.adKind = 7;
         this.listener = listener;
     }
@@ -59,7 +58,7 @@ public class BannerAd extends BaseAd {
         if (adapter == null) {
             return;
         }
-        adapter.init(config, 7, typeName, posId, extra);
+        adapter.init(config, adKind, typeName, posId, extra);
         // width and height are read now, so setSize must be called before start for the values to
         // reach the adapter.
         adapter.loadAd(activity, width, height, new BannerAdListener() {

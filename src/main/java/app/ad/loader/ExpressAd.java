@@ -46,7 +46,7 @@ public class ExpressAd extends BaseAd {
         if (adapter == null) {
             return;
         }
-        adapter.init(item, 4, typeName, posId, extra);
+        adapter.init(item, adKind, typeName, posId, extra);
         ExpressAdAdapter loadedAdapter = adapter;
         adapter.load(activity, width, height, new ExpressAdListener() {
 

@@ -58,7 +58,7 @@ public class InterstitialAd extends BaseAd {
         if (adapter == null) {
             return;
         }
-        adapter.init(config, 6, typeName, posId, extra);
+        adapter.init(config, adKind, typeName, posId, extra);
         adapter.load(activity, new InterstitialAdListener() {
             @Override
             public void onVideoComplete() {

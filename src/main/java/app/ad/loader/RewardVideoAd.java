@@ -46,7 +46,7 @@ public class RewardVideoAd extends BaseAd {
         if (adapter == null) {
             return;
         }
-        adapter.init(item, 3, typeName, posId, extra);
+        adapter.init(item, adKind, typeName, posId, extra);
         adapter.rewardName = rewardName;
         adapter.extra = extra;
         RewardAdapter loadedAdapter = adapter;

@@ -44,7 +44,7 @@ public class SplashAd extends BaseAd {
         if (adapter == null) {
             return;
         }
-        adapter.init(item, 1, typeName, posId, extra);
+        adapter.init(item, adKind, typeName, posId, extra);
         SplashAdAdapter loadedAdapter = adapter;
         adapter.load(this.activity, container, new SplashEventCallback() {
 

@@ -57,8 +57,8 @@ public final class SplashAdAdapterFiio extends SplashAdAdapter {
                         }
                     }
                 });
-                container.addView(image, new FrameLayout.LayoutParams(-1, -1));
-                container.addView(skipView, new FrameLayout.LayoutParams(-2, -2, Gravity.END | Gravity.TOP));
+                container.addView(image, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+                container.addView(skipView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.END | Gravity.TOP));
                 listener.onAdShow();
                 tick(activity, container, listener);
             }

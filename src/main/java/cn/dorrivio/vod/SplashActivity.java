@@ -327,7 +327,7 @@ public class SplashActivity extends BaseActivity {
         adContainer = findViewById(R.id.flContainer);
         adContainer.setPadding(0, 35, 0, 0);
         if (AdConfig.Kaipin.enabled) {
-            // 设置SplashAdListener
+            // 设置SplashEventCallback
             System.out.println("对接开屏广告");
             splashAd = new SplashAd(this, "321", adContainer, new SplashEventCallback() {
                 @Override
@@ -385,7 +385,7 @@ public class SplashActivity extends BaseActivity {
         // On API 23+ the ad and the init chain start only after permissions are settled. If any
         // permission is missing, they start from onRequestPermissionsResult, whether the user
         // grants it or not.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             for (String permission : permissions) {
                 if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                     mPermissionList.add(permission);
