@@ -94,12 +94,7 @@ public final class TencentInterstitialAd extends InterstitialAdAdapter {
 
             @Override
             public final void onNoAD(AdError adError) {
-                StringBuilder s = new StringBuilder();
-                s.append("code=");
-                s.append(adError.getErrorCode());
-                s.append(",message=");
-                s.append(adError.getErrorMsg());
-                listener.onAdFailed(s.toString());
+                listener.onAdFailed("code=" + adError.getErrorCode() + ",message=" + adError.getErrorMsg());
             }
 
             @Override
