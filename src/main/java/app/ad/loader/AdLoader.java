@@ -244,7 +244,7 @@ public abstract class AdLoader {
                 break;
             }
             case 2: {
-                if (AppInstallHelper.canHandleUrl(activity, selfRenderInfo.clickUrl)) {
+                if (AppInstallHelper.openInApp(activity, selfRenderInfo.clickUrl)) {
                     AdActionEvent event = new AdActionEvent();
                     event.slotId = slotId;
                     event.action = 6;

@@ -75,7 +75,7 @@ public class SplashActivity extends BaseActivity {
 
     public static final String startBeanKey = "KEY_START_BEAN";
 
-    public static final long adTimeoutMs = 30000L;
+    public static final long probeTimeoutMs = 30000L;
 
 
     /**
@@ -453,14 +453,14 @@ public class SplashActivity extends BaseActivity {
 
         ConfigApi configApi = ServiceLocator.INSTANCE.get(ConfigApi.class);
         if (Guard.isUnavailable(configApi)) return;
-        AtomicBoolean flag2 = new AtomicBoolean(false);
-        AtomicBoolean flag1 = new AtomicBoolean(false);
+        AtomicBoolean secondaryAnswered = new AtomicBoolean(false);
+        AtomicBoolean primaryAnswered = new AtomicBoolean(false);
         RequestHelper.request(this, configApi.fetchAppConfig("2"), new ResultCallback<CheckAppInfo>() {
             @Override
             public void onSuccess(CheckAppInfo data) {
                 AppCache.getInstance().putSecondaryConfig(data);
-                flag2.set(true);
-                if (flag2.get() && flag1.get()) {
+                secondaryAnswered.set(true);
+                if (secondaryAnswered.get() && primaryAnswered.get()) {
                     onReady.run();
                 }
             }
@@ -468,8 +468,8 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onFailure(@NotNull ApiError e) {
                 System.out.println(1);
-                flag2.set(true);
-                if (flag2.get() && flag1.get()) {
+                secondaryAnswered.set(true);
+                if (secondaryAnswered.get() && primaryAnswered.get()) {
                     onReady.run();
                 }
             }
@@ -479,8 +479,8 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onSuccess(CheckAppInfo data) {
                 AppCache.getInstance().putPrimaryConfig(data);
-                flag1.set(true);
-                if (flag2.get() && flag1.get()) {
+                primaryAnswered.set(true);
+                if (secondaryAnswered.get() && primaryAnswered.get()) {
                     onReady.run();
                 }
             }
@@ -488,8 +488,8 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onFailure(@NotNull ApiError e) {
                 System.out.println(1);
-                flag1.set(true);
-                if (flag2.get() && flag1.get()) {
+                primaryAnswered.set(true);
+                if (secondaryAnswered.get() && primaryAnswered.get()) {
                     onReady.run();
                 }
             }
@@ -498,7 +498,7 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Blocks the calling thread, so it must never run on the main thread. It polls every 1 ms
-     * until the probe subscription is disposed or adTimeoutMs (30000 ms) has passed. It returns
+     * until the probe subscription is disposed or probeTimeoutMs (30000 ms) has passed. It returns
      * the elapsed milliseconds on success and -1 when the API is missing, unavailable or
      * unreachable. For example, a reply after 120 ms returns about 120, and the Base64 decode and
      * API lookup are counted in that time.
@@ -520,7 +520,7 @@ public class SplashActivity extends BaseActivity {
         });
         // Busy-wait until the probe request finishes or times out
         while (!disposable.isDisposed()) {
-            if (System.currentTimeMillis() - startTime > adTimeoutMs) break;
+            if (System.currentTimeMillis() - startTime > probeTimeoutMs) break;
             try {
                 Thread.sleep(1);
             } catch (InterruptedException e) {

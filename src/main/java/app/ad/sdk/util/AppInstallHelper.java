@@ -35,7 +35,7 @@ public class AppInstallHelper {
      * Opens the url in the installed app that handles it and answers true; answers false, opening
      * nothing, when no app does.
      */
-    public static boolean canHandleUrl(Context context, String url) {
+    public static boolean openInApp(Context context, String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         if (intent.resolveActivity(context.getPackageManager()) == null) {
