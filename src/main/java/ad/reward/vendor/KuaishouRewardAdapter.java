@@ -36,7 +36,7 @@ public final class KuaishouRewardAdapter extends RewardAdapter {
         this.callback = callback;
         AdSdkInitializer.initKuaishou(activity, thirdParty.thirdAppId);
 
-        // slotId must be a decimal number; any other text makes Long.parseLong throw
+        // thirdPosId must be a decimal number; any other text makes Long.parseLong throw
         // NumberFormatException before any request is sent.
         KsScene scene = new KsScene.Builder(Long.parseLong(thirdParty.thirdPosId))
                 .build();

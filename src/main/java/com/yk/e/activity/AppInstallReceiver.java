@@ -19,10 +19,10 @@ public final class AppInstallReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         Uri data = intent.getData();
         if (data != null) {
-            String str = data.getSchemeSpecificPart();
-            AppLogger.logDebug("zhazha", "AppDetailActivity 刚安装的APP包名：" + str);
-            if (activity.packageName != null && activity.packageName.equals(str)) {
-                AppLogger.logDebug("zhazha", "AppDetailActivity 推广App已经安装：" + str);
+            String installedPackage = data.getSchemeSpecificPart();
+            AppLogger.logDebug("zhazha", "AppDetailActivity 刚安装的APP包名：" + installedPackage);
+            if (activity.packageName != null && activity.packageName.equals(installedPackage)) {
+                AppLogger.logDebug("zhazha", "AppDetailActivity 推广App已经安装：" + installedPackage);
             }
         }
     }
