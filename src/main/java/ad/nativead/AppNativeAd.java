@@ -1,17 +1,12 @@
 package ad.nativead;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.yk.e.activity.WebActivity;
-
 import app.ad.sdk.listener.NativeAdListener;
-import app.model.AdSpec;
-import app.ad.sdk.util.AdRegistry;
 import app.ad.sdk.util.ResourceUtil;
 
 import java.util.List;
@@ -39,12 +34,7 @@ public final class AppNativeAd extends NativeAdAdapter {
                     @Override
                     public final void onClick(View view) {
                         listener.onAdClick();
-                        Intent intent = new Intent(activity, WebActivity.class);
-                        AdRegistry.pendingSpecs.put(selfRenderInfo.adId, new AdSpec(selfRenderInfo, slotId));
-                        intent.putExtra("adID", selfRenderInfo.adId);
-                        intent.putExtra("url", selfRenderInfo.clickUrl);
-                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        activity.startActivity(intent);
+                        openWebPage(activity, selfRenderInfo.clickUrl);
                     }
                 });
             }
